@@ -1,0 +1,7 @@
+package com.lordalor.artbook.student.base.presenter;
+
+/**
+ * Empty base class: subclasses share this type but inherit no behaviour.
+ */
+public class BasePresenter {
+}

@@ -1,0 +1,9 @@
+package com.lordalor.artbook.student.model;
+
+import com.lzy.okgo.callback.Callback;
+
+import java.util.Map;
+
+public interface IFeedbackModel {
+    void submitFeedback(Map<String, String> params, Callback callback);
+}
