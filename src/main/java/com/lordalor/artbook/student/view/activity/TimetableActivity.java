@@ -38,7 +38,7 @@ import com.lordalor.artbook.student.presenter.impl.TimetablePresenterImpl;
 import com.lordalor.artbook.student.view.adapter.CourseSquareAdapter;
 import com.lordalor.artbook.student.view.adapter.CourseSquareClassifyAdapter;
 import com.lordalor.artbook.student.view.adapter.OfflineCourseAdapter;
-import com.lordalor.artbook.student.view.adapter.ViewPagerAdapter;
+import com.lordalor.artbook.student.ui.adapter.ViewPagerAdapter;
 import com.lordalor.artbook.student.view.base.BaseActivity;
 import com.lordalor.artbook.student.view.iview.ITimetableView;
 import com.lordalor.artbook.student.view.widget.VerticalLoadMoreView;

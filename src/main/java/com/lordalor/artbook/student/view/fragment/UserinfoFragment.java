@@ -35,7 +35,7 @@ import com.lordalor.artbook.student.utils.DateUtils;
 import com.lordalor.artbook.student.utils.UserUtils;
 import com.lordalor.artbook.student.view.adapter.GradeAdapter;
 import com.lordalor.artbook.student.view.adapter.SchoolAdapter;
-import com.lordalor.artbook.student.view.adapter.ViewPagerAdapter;
+import com.lordalor.artbook.student.ui.adapter.ViewPagerAdapter;
 import com.lordalor.artbook.student.view.base.BaseFragment;
 import com.lordalor.artbook.student.view.iview.IUserinfoView;
 import com.lordalor.artbook.student.view.widget.GenderView;

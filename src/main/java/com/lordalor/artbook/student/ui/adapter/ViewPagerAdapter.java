@@ -1,4 +1,4 @@
-package com.lordalor.artbook.student.view.adapter;
+package com.lordalor.artbook.student.ui.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;
