@@ -17,9 +17,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         app = this;
-        // 本地数据库和网络请求任何页面都可能用到（进程被系统重建时不经过启动页），在此初始化
-        LitePal.initialize(this);
-        OkGo.getInstance().init(this);
     }
 
     public static App getApp() {
@@ -27,9 +24,11 @@ public class App extends Application {
     }
 
     /**
-     * 初始化第三方插件：向微信注册应用（登录、支付、分享）
+     * 初始化第三方插件：网络请求、本地数据库，向微信注册应用（登录、支付、分享）
      */
     public void initThirdPlugins() {
+        OkGo.getInstance().init(this);
+        LitePal.initialize(this);
         WechatUtils.register(this);
     }
 }

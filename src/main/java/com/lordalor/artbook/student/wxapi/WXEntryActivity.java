@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * 微信回调页（登录、分享）：微信按 包名.wxapi.WXEntryActivity 的约定启动它。
- * A granted login is handed to LoginActivity as a sticky SendAuth.Resp; the page then closes.
+ * A granted login is handed to LoginActivity (registered below it) as a SendAuth.Resp; the page then closes.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -49,8 +49,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // Only a granted login carries a code; a cancelled or denied one is dropped. Share results
         // need no handling.
         if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            // Sticky, because LoginActivity may register only after this page has closed.
-            EventBus.getDefault().postSticky(resp);
+            // Not sticky: a kept code would log in again, with a used code, when LoginActivity opens later.
+            EventBus.getDefault().post(resp);
         }
         finish();
     }

@@ -2,11 +2,15 @@ package com.lordalor.artbook.student.ui.model;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.Callback;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.lordalor.artbook.student.utils.FileNameUtils;
 import com.lordalor.artbook.student.utils.UserUtils;
+
+import java.net.URI;
 
 public class FileModel {
 
@@ -21,7 +25,10 @@ public class FileModel {
      * path, not from the server.
      */
     public void uploadFile(String token, String filePath, UpCompletionHandler handler, UploadOptions options){
-        UploadManager manager = new UploadManager();
+        // artbook.server (tests, dev) sends uploads to that server instead of Qiniu's up hosts
+        String server = System.getProperty("artbook.server");
+        UploadManager manager = server == null ? new UploadManager() : new UploadManager(new Configuration.Builder()
+                .zone(new FixedZone(new String[]{URI.create(server).getAuthority()})).useHttps(false).build());
         String key = FileNameUtils.getFileName(filePath);
         manager.put(filePath, key, token, handler, options);
     }

@@ -48,6 +48,21 @@ public class WheelPicker extends View {
 
     private OnItemSelectedListener mOnItemSelectedListener;
 
+    // 每帧推进滚动，结束时对齐
+    private final Runnable mScrollRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (mScroller.computeScrollOffset()) {
+                mOffset = mScroller.getCurrY();
+                invalidate();
+                postOnAnimation(this);
+            } else if (mSettling) {
+                mSettling = false;
+                settle();
+            }
+        }
+    };
+
     public WheelPicker(Context context) {
         super(context);
         initView(context);
@@ -205,8 +220,7 @@ public class WheelPicker extends View {
                         mScroller.fling(0, Math.round(mOffset), 0, -velocityY, 0, 0, 0, maxOffset());
                         // Lands the fling on an item.
                         mScroller.setFinalY(Math.round((float) mScroller.getFinalY() / mItemHeight) * mItemHeight);
-                        mSettling = true;
-                        postInvalidateOnAnimation();
+                        startScrolling();
                     } else {
                         scrollToPosition(Math.round(mOffset / mItemHeight));
                     }
@@ -232,24 +246,18 @@ public class WheelPicker extends View {
         return super.performClick();
     }
 
-    @Override
-    public void computeScroll() {
-        if (mScroller.computeScrollOffset()) {
-            mOffset = mScroller.getCurrY();
-            postInvalidateOnAnimation();
-        } else if (mSettling) {
-            mSettling = false;
-            settle();
-        }
-    }
-
     private void scrollToPosition(int position) {
         position = Math.max(0, Math.min(position, mData.size() - 1));
         mScroller.forceFinished(true);
         int start = Math.round(mOffset);
         mScroller.startScroll(0, start, 0, position * mItemHeight - start, 250);
+        startScrolling();
+    }
+
+    private void startScrolling() {
         mSettling = true;
-        postInvalidateOnAnimation();
+        removeCallbacks(mScrollRunnable);
+        postOnAnimation(mScrollRunnable);
     }
 
     // 对齐到最近的一项，选中项改变时回调
