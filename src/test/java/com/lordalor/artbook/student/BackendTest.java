@@ -1,0 +1,69 @@
+package com.lordalor.artbook.student;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lordalor.artbook.student.bean.Userinfo;
+import com.lordalor.artbook.student.utils.UserUtils;
+
+import org.junit.After;
+import org.junit.Before;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubserver.BackendServer;
+
+/**
+ * A test of a job against the backend replacement: the server starts afresh from its seed, the app is pointed at it with
+ * the artbook.server setting, the session is empty, and the plug-ins are set up as after the consent.
+ */
+public abstract class BackendTest {
+    /** The seeded demo user. */
+    protected static final String DEMO_PHONE = "13800000000";
+    protected static final String DEMO_PASSWORD = "123456";
+
+    protected BackendServer server;
+
+    @Before
+    public void startBackend() throws IOException {
+        server = BackendServer.start(0);
+        System.setProperty("artbook.server", server.url());
+        UserUtils.getInstance().logout();
+        App.getApp().initThirdPlugins();
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("artbook.server");
+        server.stop();
+    }
+
+    /** Signs the demo user in as a login would leave the session, with the user info the main screen stores. */
+    protected void loginDemoUser() throws IOException {
+        JsonObject login = call("user/login/passwordLogin", "{\"phone\":\"" + DEMO_PHONE + "\",\"password\":\"" + DEMO_PASSWORD + "\"}", null);
+        JsonObject user = login.getAsJsonObject("data");
+        String token = user.get("token").getAsString();
+        UserUtils.getInstance().setToken(token);
+        UserUtils.getInstance().setUserId(user.get("id").getAsInt());
+        UserUtils.getInstance().setTelephone(DEMO_PHONE);
+        JsonObject info = call("user/user/getInfo", null, token);
+        UserUtils.getInstance().setUserinfo(new Gson().fromJson(info.get("data"), Userinfo.class));
+    }
+
+    /** One call to the backend replacement, outside the app (a GET when json is null). */
+    protected JsonObject call(String path, String json, String token) throws IOException {
+        Request.Builder request = new Request.Builder().url(server.url() + path);
+        if (token != null) {
+            request.header("token", token);
+        }
+        if (json != null) {
+            request.post(RequestBody.create(json, MediaType.get("application/json")));
+        }
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
+        }
+    }
+}
