@@ -619,9 +619,10 @@ class Api {
         return g;
     }
 
+    /** A return may be asked for until the refund flow has started (GoodOrderDetail offers it on received goods too). */
     private Object refund(User me, Map<String, String> p) {
         MyGood g = myGood(me, num(p, "id"));
-        if (g.payStatus != 1 && g.payStatus != 2) {
+        if (g.payStatus != 1 && g.payStatus != 2 && g.payStatus != 3) {
             throw fail("该订单不能退款");
         }
         g.payStatus = -1;
@@ -1113,6 +1114,11 @@ class Api {
      * send_silver_num tier, which the app shows when the review is first read.
      */
     int addReview(int workId, int score, String text) {
+        return addReview(workId, score, text, "", "", "");
+    }
+
+    /** The same with the review's images, videos and voice (comma-separated keys, "" for none). */
+    int addReview(int workId, int score, String text, String images, String videos, String sound) {
         Work w = work(workId);
         Teacher t = w.teacherId != 0 ? teacher(w.teacherId)
                 : State.find(s.teachers, x -> x.reviewDicts.stream().anyMatch(d -> d.itemValue.equals(String.valueOf(w.dictId))));
@@ -1126,6 +1132,9 @@ class Api {
         r.createDate = State.now();
         r.reviewScore = score;
         r.reviewText = text;
+        r.reviewImage = images;
+        r.reviewVideo = videos;
+        r.reviewSound = sound;
         s.reviews.add(r);
         w.teacherId = t.id;
         w.reviewScore = score;
@@ -1303,11 +1312,11 @@ class Api {
         return out;
     }
 
-    /** Invited users: type 1 those who bought a course (formal), type 2 the others (trial); count = commission income. */
+    /** Invited users: type 1 those who bought a formal course (course type 2), type 2 the others (trial); count = commission income. */
     private Object team(User me, Map<String, String> p) {
         boolean formal = "1".equals(str(p, "type"));
         String keyword = str(p, "keyword");
-        List<User> list = State.filter(invitees(me.id), u -> (State.find(s.myCourses, c -> c.userId == u.id) != null) == formal
+        List<User> list = State.filter(invitees(me.id), u -> (State.find(s.myCourses, c -> c.userId == u.id && c.type == 2) != null) == formal
                 && (u.displayName.contains(keyword) || u.phone.contains(keyword)));
         long income = State.filter(s.bills, b -> b.userId == me.id && Set.of(8, 15, 16, 17).contains(b.orderType))
                 .stream().mapToInt(b -> b.cost).sum();
