@@ -239,7 +239,10 @@ public class OpusActivity
      */
     @Override
     public void onGetOpusSuccess(List<Opus> opusList) {
-        myOpusAdapter.addData(new Opus(1));
+        // the publish header heads the list once, not every page
+        if (myOpusPageNo == 1) {
+            myOpusAdapter.addData(new Opus(1));
+        }
         int count = 0;
         if(opusList != null){
             count = opusList.size();
