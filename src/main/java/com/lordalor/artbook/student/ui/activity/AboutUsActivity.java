@@ -34,6 +34,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class AboutUsActivity extends BaseActivity<AboutUsActivityBinding, AboutUsPresenter> implements IAboutUsView {
 
     private static final int RC_EXTERNAL = 22;
+    private AppVersion appVersion;
 
     @Override
     protected void initView() {
@@ -103,12 +104,13 @@ public class AboutUsActivity extends BaseActivity<AboutUsActivityBinding, AboutU
     public void onGetAppVersionSuccess(AppVersion appVersion) {
         // An update is offered only when the server's versionCode is strictly greater than the
         // installed one; an equal code counts as the latest version.
+        this.appVersion = appVersion;
         if (ApplicationUtils.getVersionNum(this) < appVersion.getVersionCode()) {
             new AlertDialog.Builder(this)
                     .setTitle(R.string.get_new_version)
                     .setMessage(appVersion.getVersionDesc())
                     .setCancelable(appVersion.getIsForce() == 1 ? false : true)
-                    .setPositiveButton(R.string.update, (dialog, which) -> startUpdate3(appVersion))
+                    .setPositiveButton(R.string.update, (dialog, which) -> startUpdate3())
                     .create()
                     .show();
         } else {
@@ -129,7 +131,7 @@ public class AboutUsActivity extends BaseActivity<AboutUsActivityBinding, AboutU
      * 开始更新, 使用库 {@link DownloadManager}
      */
     @AfterPermissionGranted(RC_EXTERNAL)
-    private void startUpdate3(AppVersion appVersion) {
+    private void startUpdate3() {
         // The download starts only once both storage permissions are held; otherwise they are
         // requested under RC_EXTERNAL.
         if (!EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {

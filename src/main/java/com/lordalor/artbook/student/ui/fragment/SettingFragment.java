@@ -100,6 +100,11 @@ public class SettingFragment extends BaseFragment<SettingFragmentBinding, Settin
     }
 
     @Override
+    protected void loadData() {
+        selectCacheSize();
+    }
+
+    @Override
     public void onDestroy() {
         // Stops the countdown started in onSendSMSCodeSuccess before the fragment is torn down.
         mPresenter.timerCancel();
@@ -258,12 +263,12 @@ public class SettingFragment extends BaseFragment<SettingFragmentBinding, Settin
                 return;
             }
 
-            if (TextUtils.isEmpty(dialogBinding.getCode.getText())) {
+            if (TextUtils.isEmpty(dialogBinding.verifyCode.getText())) {
                 showToast(R.string.please_enter_your_verify_code);
                 return;
             }
 
-            changeTelephone(dialogBinding.telephone.getText().toString(), dialogBinding.getCode.getText().toString());
+            changeTelephone(dialogBinding.telephone.getText().toString(), dialogBinding.verifyCode.getText().toString());
         });
 
         mChangeTelephoneDialog = new ApplicationDialog.Builder(getActivity())
