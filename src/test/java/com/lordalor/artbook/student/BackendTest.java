@@ -31,6 +31,7 @@ public abstract class BackendTest {
     public void startBackend() throws IOException {
         server = BackendServer.start(0);
         System.setProperty("artbook.server", server.url());
+        ServerImages.install(App.getApp());
         UserUtils.getInstance().logout();
         App.getApp().initThirdPlugins();
     }
@@ -43,19 +44,31 @@ public abstract class BackendTest {
 
     /** Signs the demo user in as a login would leave the session, with the user info the main screen stores. */
     protected void loginDemoUser() throws IOException {
-        JsonObject login = call("user/login/passwordLogin", "{\"phone\":\"" + DEMO_PHONE + "\",\"password\":\"" + DEMO_PASSWORD + "\"}", null);
+        login(server.url(), DEMO_PHONE, DEMO_PASSWORD);
+    }
+
+    /** Signs a user in at the server as a login would leave the session (also used by the start command). */
+    public static void login(String serverUrl, String phone, String password) throws IOException {
+        JsonObject login = call(serverUrl, "user/login/passwordLogin", "{\"phone\":\"" + phone + "\",\"password\":\"" + password + "\"}", null);
+        if (!(login.get("data") instanceof JsonObject)) {
+            throw new IOException("login of " + phone + " failed: " + login.get("message").getAsString());
+        }
         JsonObject user = login.getAsJsonObject("data");
         String token = user.get("token").getAsString();
         UserUtils.getInstance().setToken(token);
         UserUtils.getInstance().setUserId(user.get("id").getAsInt());
-        UserUtils.getInstance().setTelephone(DEMO_PHONE);
-        JsonObject info = call("user/user/getInfo", null, token);
+        UserUtils.getInstance().setTelephone(phone);
+        JsonObject info = call(serverUrl, "user/user/getInfo", null, token);
         UserUtils.getInstance().setUserinfo(new Gson().fromJson(info.get("data"), Userinfo.class));
     }
 
     /** One call to the backend replacement, outside the app (a GET when json is null). */
     protected JsonObject call(String path, String json, String token) throws IOException {
-        Request.Builder request = new Request.Builder().url(server.url() + path);
+        return call(server.url(), path, json, token);
+    }
+
+    private static JsonObject call(String serverUrl, String path, String json, String token) throws IOException {
+        Request.Builder request = new Request.Builder().url(serverUrl + path);
         if (token != null) {
             request.header("token", token);
         }

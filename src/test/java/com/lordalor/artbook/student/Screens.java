@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +51,12 @@ public final class Screens {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper until every network call of the app has been answered and its reply handled. */
+    public static void settle() {
+        waitUntil(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Lets the app's own time pass (timers, delayed posts). */

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -19,7 +20,8 @@ import stubserver.BackendServer;
 /**
  * The start command (README): Robolectric hosts the app. The backend replacement starts on this machine, the app starts as
  * the launcher starts it (WelcomeActivity), its time passes, and each screen it shows is reported with its visible text and
- * a PNG in target/screens. A new user taps "同意" on the consent dialog, as a person would.
+ * a PNG in target/screens. A new user taps "同意" on the consent dialog, as a person would. With
+ * -Dstart.login=phone:password that user is signed in through the server first, so the app opens on its main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +33,12 @@ public class StartApp {
     public void start() throws Exception {
         BackendServer server = BackendServer.start(Integer.getInteger("start.port", 0));
         System.setProperty("artbook.server", server.url());
+        ServerImages.install(RuntimeEnvironment.getApplication());
+        String login = System.getProperty("start.login");
+        if (login != null) {
+            String[] user = login.split(":", 2);
+            BackendTest.login(server.url(), user[0], user[1]);
+        }
         try {
             Activity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
             report(activity);
@@ -47,6 +55,7 @@ public class StartApp {
                 }
                 activity = next;
                 Screens.passTime(500);
+                Screens.settle();
                 report(activity);
             }
         } finally {
