@@ -62,6 +62,14 @@ public abstract class BackendTest {
         UserUtils.getInstance().setUserinfo(new Gson().fromJson(info.get("data"), Userinfo.class));
     }
 
+    /** Registers a user at the server with its SMS code (and an invite code, or null); returns the reply's data. */
+    protected JsonObject register(String phone, String inviteCode) throws IOException {
+        call("user/login/msg", "{\"phone\":\"" + phone + "\"}", null);
+        String invite = inviteCode == null ? "" : ",\"inviteCode\":\"" + inviteCode + "\"";
+        return call("user/login/register", "{\"phone\":\"" + phone + "\",\"code\":\"" + server.smsCode(phone)
+                + "\",\"password\":\"secret1\"" + invite + "}", null).getAsJsonObject("data");
+    }
+
     /** One call to the backend replacement, outside the app (a GET when json is null). */
     protected JsonObject call(String path, String json, String token) throws IOException {
         return call(server.url(), path, json, token);

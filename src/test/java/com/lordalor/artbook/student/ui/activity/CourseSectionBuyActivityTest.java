@@ -18,7 +18,6 @@ import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.Screens;
 import com.lordalor.artbook.student.bean.Course;
 import com.lordalor.artbook.student.bean.CourseChapter;
-import com.lordalor.artbook.student.bean.Userinfo;
 import com.lordalor.artbook.student.ui.adapter.CourseSectionListAdapter;
 import com.lordalor.artbook.student.utils.UserUtils;
 
@@ -84,12 +83,8 @@ public class CourseSectionBuyActivityTest extends BackendTest {
     @Test
     public void withoutEnoughGoldNothingIsBoughtAndTheGoldCounterLeadsToRecharge() throws Exception {
         // A new user: no coins yet.
-        call("user/login/msg", "{\"phone\":\"13922223333\"}", null);
-        JsonObject user = call("user/login/register", "{\"phone\":\"13922223333\",\"password\":\"secret1\",\"code\":\""
-                + server.smsCode("13922223333") + "\"}", null).getAsJsonObject("data");
-        UserUtils.getInstance().setToken(user.get("token").getAsString());
-        UserUtils.getInstance().setUserId(user.get("id").getAsInt());
-        UserUtils.getInstance().setUserinfo(new Gson().fromJson(get("user/user/getInfo").get("data"), Userinfo.class));
+        register("13922223333", null);
+        login(server.url(), "13922223333", "secret1");
         get("user/product/initLessonChapter?lessonId=3");
         Course course = new Gson().fromJson(get("user/product/lessonDetail?lessonId=3").get("data"), Course.class);
         CourseChapter chapter = new Gson().fromJson(get("user/product/lessonChapter?lessonId=3")

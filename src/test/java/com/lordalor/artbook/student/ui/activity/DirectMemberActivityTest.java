@@ -26,13 +26,6 @@ import java.io.IOException;
 @RunWith(RobolectricTestRunner.class)
 public class DirectMemberActivityTest extends BackendTest {
 
-    /** Registers a user through the server with an invite code. */
-    private void register(String phone, String inviteCode) throws IOException {
-        call("user/login/msg", "{\"phone\":\"" + phone + "\"}", null);
-        call("user/login/register", "{\"phone\":\"" + phone + "\",\"code\":\"" + server.smsCode(phone)
-                + "\",\"password\":\"secret1\",\"inviteCode\":\"" + inviteCode + "\"}", null);
-    }
-
     @Test
     public void aMembersDirectCountOpensTheirDirectMembers() throws IOException {
         register("13955556666", "s3800000000");

@@ -31,16 +31,9 @@ public class MessageActivityTest extends BackendTest {
         return call("user/message/unReadCount", null, token).get("data").getAsInt();
     }
 
-    /** Registers another user through the server and returns their token. */
-    private String registerFan(String phone) throws IOException {
-        call("user/login/msg", "{\"phone\":\"" + phone + "\"}", null);
-        return call("user/login/register", "{\"phone\":\"" + phone + "\",\"code\":\"" + server.smsCode(phone)
-                + "\",\"password\":\"secret1\"}", null).getAsJsonObject("data").get("token").getAsString();
-    }
-
     @Test
     public void aNoticeShowsItsContentAndALikeOpensTheWorkBothMarkedRead() throws IOException {
-        String fan = registerFan("13922223333");
+        String fan = register("13922223333", null).get("token").getAsString();
         call("user/work/like", "{\"workId\":\"1\"}", fan);
         loginDemoUser();
         String token = UserUtils.getInstance().getToken();

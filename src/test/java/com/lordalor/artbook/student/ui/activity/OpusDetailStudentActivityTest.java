@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.lordalor.artbook.student.BackendTest;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.Screens;
@@ -23,9 +22,7 @@ public class OpusDetailStudentActivityTest extends BackendTest {
     /** A second student, registered with an SMS code, hands in a work that a teacher reviews; returns its id. */
     private int reviewedWorkOfAnotherStudent() throws Exception {
         String phone = "13911110000";
-        call("user/login/msg", "{\"phone\":\"" + phone + "\"}", null);
-        String token = call("user/login/register", "{\"phone\":\"" + phone + "\",\"code\":\"" + server.smsCode(phone)
-                + "\",\"password\":\"secret1\"}", null).getAsJsonObject("data").get("token").getAsString();
+        String token = register(phone, null).get("token").getAsString();
         int workId = call("user/work/save", "{\"workImage\":\"s.png\",\"workInfo\":\"小猫\",\"dictId\":\"23\"}", token)
                 .getAsJsonObject("data").get("id").getAsInt();
         server.addReview(workId, 95, "线条很流畅");

@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lordalor.artbook.student.BackendTest;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.Screens;
-import com.lordalor.artbook.student.bean.Userinfo;
 import com.lordalor.artbook.student.utils.UserUtils;
 
 import org.junit.Before;
@@ -34,10 +32,8 @@ public class WithdrawActivityTest extends BackendTest {
 
     @Before
     public void openWithdraw() throws IOException {
-        JsonObject login = call("user/login/passwordLogin", "{\"phone\":\"13800000001\",\"password\":\"123456\"}", null);
-        token = login.getAsJsonObject("data").get("token").getAsString();
-        UserUtils.getInstance().setToken(token);
-        UserUtils.getInstance().setUserinfo(new Gson().fromJson(user(), Userinfo.class));
+        login(server.url(), "13800000001", "123456");
+        token = UserUtils.getInstance().getToken();
         Activity achievement = Robolectric.buildActivity(Activity.class).setup().get();
         WithdrawActivity.goIntent(achievement, 2);
         screen = (WithdrawActivity) Screens.follow(achievement);
