@@ -1210,12 +1210,24 @@ class Api {
     private Object teachers(User me, Map<String, String> p) {
         List<Teacher> list = State.filter(s.teachers, t -> (str(p, "dictId").isEmpty()
                 || t.reviewDicts.stream().anyMatch(d -> d.itemValue.equals(str(p, "dictId"))))
-                && (!"1".equals(str(p, "isBuy")) || State.find(s.reviewPacks, r -> r.userId == me.id && r.teacherId == t.id) != null));
+                && bought(me, t, str(p, "isBuy")));
         List<JsonObject> out = new ArrayList<>();
         for (Teacher t : page(list, p)) {
             out.add(teacherJson(t));
         }
         return out;
+    }
+
+    /** OLD isBuy: "0" no package of the teacher's bought, "1" reviews left in one, "2" packages used up; else any. */
+    private boolean bought(User me, Teacher t, String isBuy) {
+        List<ReviewPack> packs = State.filter(s.reviewPacks, r -> r.userId == me.id && r.teacherId == t.id && r.status == 1);
+        int left = packs.stream().mapToInt(r -> r.free).sum();
+        return switch (isBuy) {
+            case "0" -> packs.isEmpty();
+            case "1" -> left > 0;
+            case "2" -> !packs.isEmpty() && left == 0;
+            default -> true;
+        };
     }
 
     /** TeacherInfo with the teacher's works, or just the given one. */

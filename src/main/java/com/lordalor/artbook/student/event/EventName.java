@@ -37,7 +37,17 @@ public enum  EventName {
     /**
      * 刷新消息未读数量
      */
-    EVENT_NAME_REFRESH_UNREAD_COUNT;
+    EVENT_NAME_REFRESH_UNREAD_COUNT,
+
+    /**
+     * 刷新老师列表（购买点评套餐后）
+     */
+    EVENT_NAME_REFRESH_TEACHER,
+
+    /**
+     * 刷新线下课程列表
+     */
+    EVENT_NAME_REFRESH_OFFLINE_COURSE;
 
 
 }

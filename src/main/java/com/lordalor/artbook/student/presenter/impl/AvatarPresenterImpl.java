@@ -17,8 +17,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.QiniuToken;
-import com.lordalor.artbook.student.model.IFileUploadModel;
-import com.lordalor.artbook.student.model.impl.FileUploadModelImpl;
+import com.lordalor.artbook.student.ui.model.FileModel;
 import com.lordalor.artbook.student.presenter.IAvatarPresenter;
 import com.lordalor.artbook.student.utils.GlideEngine;
 import com.lordalor.artbook.student.view.activity.AvatarActivity;
@@ -35,11 +34,11 @@ public class AvatarPresenterImpl implements IAvatarPresenter {
 
     private AvatarActivity mView;
 
-    private IFileUploadModel mFileModel;
+    private FileModel mFileModel;
 
     public AvatarPresenterImpl(AvatarActivity view) {
         mView = view;
-        mFileModel = new FileUploadModelImpl();
+        mFileModel = new FileModel();
     }
 
     @Override

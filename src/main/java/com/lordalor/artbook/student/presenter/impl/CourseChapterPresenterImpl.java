@@ -7,8 +7,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.CourseChapter;
-import com.lordalor.artbook.student.model.ICourseModel;
-import com.lordalor.artbook.student.model.impl.CourseModelImpl;
+import com.lordalor.artbook.student.ui.model.CourseModel;
 import com.lordalor.artbook.student.presenter.ICourseChapterPresenter;
 import com.lordalor.artbook.student.view.activity.CourseChapterActivity;
 
@@ -23,11 +22,11 @@ import java.util.Map;
 public class CourseChapterPresenterImpl implements ICourseChapterPresenter {
 
     private CourseChapterActivity mView;
-    private ICourseModel mCourseModel;
+    private CourseModel mCourseModel;
 
     public CourseChapterPresenterImpl(CourseChapterActivity view) {
         mView = view;
-        mCourseModel = new CourseModelImpl();
+        mCourseModel = new CourseModel();
     }
 
     @Override

@@ -9,10 +9,8 @@ import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.LoginInfo;
 import com.lordalor.artbook.student.bean.School;
 import com.lordalor.artbook.student.bean.SystemDict;
-import com.lordalor.artbook.student.model.ISystemDictModel;
-import com.lordalor.artbook.student.model.IUserModel;
-import com.lordalor.artbook.student.model.impl.SystemDictModelImpl;
-import com.lordalor.artbook.student.model.impl.UserModelImpl;
+import com.lordalor.artbook.student.ui.model.SystemModel;
+import com.lordalor.artbook.student.ui.model.UserModel;
 import com.lordalor.artbook.student.presenter.IGradePresenter;
 import com.lordalor.artbook.student.view.activity.GradeActivity;
 
@@ -26,13 +24,13 @@ import java.util.Map;
 public class GradePresenterImpl implements IGradePresenter {
 
     private GradeActivity mView;
-    private ISystemDictModel mDictModel;
-    private IUserModel mUserModel;
+    private SystemModel mDictModel;
+    private UserModel mUserModel;
 
     public GradePresenterImpl(GradeActivity mView) {
         this.mView = mView;
-        mDictModel = new SystemDictModelImpl();
-        mUserModel = new UserModelImpl();
+        mDictModel = new SystemModel();
+        mUserModel = new UserModel();
     }
 
     @Override

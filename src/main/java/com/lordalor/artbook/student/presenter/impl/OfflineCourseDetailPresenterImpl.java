@@ -9,8 +9,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.OfflineCourse;
-import com.lordalor.artbook.student.model.IOrderModel;
-import com.lordalor.artbook.student.model.impl.OrderModelImpl;
+import com.lordalor.artbook.student.ui.model.OrderModel;
 import com.lordalor.artbook.student.presenter.IOfflineCourseDetailPresenter;
 import com.lordalor.artbook.student.view.activity.OfflineCourseDetailActivity;
 
@@ -21,11 +20,11 @@ import java.util.Map;
  */
 public class OfflineCourseDetailPresenterImpl implements IOfflineCourseDetailPresenter {
     private OfflineCourseDetailActivity mView;
-    private IOrderModel mOrderModel;
+    private OrderModel mOrderModel;
 
     public OfflineCourseDetailPresenterImpl(OfflineCourseDetailActivity activity) {
         mView = activity;
-        mOrderModel = new OrderModelImpl();
+        mOrderModel = new OrderModel();
     }
 
     @Override

@@ -7,8 +7,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.Opus;
-import com.lordalor.artbook.student.model.IOpusModel;
-import com.lordalor.artbook.student.model.impl.OpusModelImpl;
+import com.lordalor.artbook.student.ui.model.OpusModel;
 import com.lordalor.artbook.student.presenter.IOpusChoosePresenter;
 import com.lordalor.artbook.student.view.activity.OpusChooseActivity;
 
@@ -16,16 +15,16 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Presenter for the opus choose screen. It builds its own OpusModelImpl and reports every outcome
+ * Presenter for the opus choose screen. It builds its own OpusModel and reports every outcome
  * to the activity. Each request shows the progress dialog, and each callback closes it.
  */
 public class OpusChoosePresenterImpl implements IOpusChoosePresenter{
-    private IOpusModel mOpusModel;
+    private OpusModel mOpusModel;
     private OpusChooseActivity mView;
 
     public OpusChoosePresenterImpl(OpusChooseActivity view){
         mView = view;
-        mOpusModel = new OpusModelImpl();
+        mOpusModel = new OpusModel();
     }
 
     @Override

@@ -8,10 +8,8 @@ import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.SystemDict;
 import com.lordalor.artbook.student.bean.Teacher;
-import com.lordalor.artbook.student.model.ISystemDictModel;
-import com.lordalor.artbook.student.model.ITeacherModel;
-import com.lordalor.artbook.student.model.impl.SystemDictModelImpl;
-import com.lordalor.artbook.student.model.impl.TeacherModelImpl;
+import com.lordalor.artbook.student.ui.model.SystemModel;
+import com.lordalor.artbook.student.ui.model.TeacherModel;
 import com.lordalor.artbook.student.presenter.ITeacherAddPresenter;
 import com.lordalor.artbook.student.view.activity.TeacherAddActivity;
 
@@ -25,13 +23,13 @@ import java.util.Map;
 public class TeacherAddPresenterImpl implements ITeacherAddPresenter {
 
     private TeacherAddActivity mView;
-    private ITeacherModel mTeacherModel;
-    private ISystemDictModel mDictModel;
+    private TeacherModel mTeacherModel;
+    private SystemModel mDictModel;
 
     public TeacherAddPresenterImpl(TeacherAddActivity view) {
         mView = view;
-        mTeacherModel = new TeacherModelImpl();
-        mDictModel = new SystemDictModelImpl();
+        mTeacherModel = new TeacherModel();
+        mDictModel = new SystemModel();
     }
 
     @Override

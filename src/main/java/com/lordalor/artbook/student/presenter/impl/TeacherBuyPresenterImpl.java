@@ -10,10 +10,8 @@ import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.TeacherInfo;
 import com.lordalor.artbook.student.bean.TeacherMeal;
-import com.lordalor.artbook.student.model.IOrderModel;
-import com.lordalor.artbook.student.model.ITeacherModel;
-import com.lordalor.artbook.student.model.impl.OrderModelImpl;
-import com.lordalor.artbook.student.model.impl.TeacherModelImpl;
+import com.lordalor.artbook.student.ui.model.OrderModel;
+import com.lordalor.artbook.student.ui.model.TeacherModel;
 import com.lordalor.artbook.student.presenter.ITeacherBuyPresenter;
 import com.lordalor.artbook.student.view.activity.TeacherBuyActivity;
 
@@ -27,8 +25,8 @@ import java.util.Map;
 public class TeacherBuyPresenterImpl implements ITeacherBuyPresenter {
 
     private TeacherBuyActivity mView;
-    private ITeacherModel mTeacherModel;
-    private IOrderModel mOrderModel;
+    private TeacherModel mTeacherModel;
+    private OrderModel mOrderModel;
 
     /**
      * Each presenter builds its own model instances here and holds the activity directly; every
@@ -36,8 +34,8 @@ public class TeacherBuyPresenterImpl implements ITeacherBuyPresenter {
      */
     public TeacherBuyPresenterImpl(TeacherBuyActivity activity) {
         this.mView = activity;
-        this.mTeacherModel = new TeacherModelImpl();
-        this.mOrderModel = new OrderModelImpl();
+        this.mTeacherModel = new TeacherModel();
+        this.mOrderModel = new OrderModel();
     }
 
     @Override

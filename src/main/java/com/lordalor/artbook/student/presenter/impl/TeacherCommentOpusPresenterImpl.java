@@ -7,8 +7,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.Opus;
-import com.lordalor.artbook.student.model.IOpusModel;
-import com.lordalor.artbook.student.model.impl.OpusModelImpl;
+import com.lordalor.artbook.student.ui.model.OpusModel;
 import com.lordalor.artbook.student.presenter.ITeacherCommentOpusPresenter;
 import com.lordalor.artbook.student.view.activity.TeacherCommentOpusActivity;
 
@@ -22,11 +21,11 @@ import java.util.Map;
 public class TeacherCommentOpusPresenterImpl implements ITeacherCommentOpusPresenter {
 
     private TeacherCommentOpusActivity mView;
-    private IOpusModel mOpusModel;
+    private OpusModel mOpusModel;
 
     public TeacherCommentOpusPresenterImpl(TeacherCommentOpusActivity activity) {
         this.mView = activity;
-        this.mOpusModel = new OpusModelImpl();
+        this.mOpusModel = new OpusModel();
     }
 
     /**

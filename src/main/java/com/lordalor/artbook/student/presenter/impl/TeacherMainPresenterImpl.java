@@ -7,8 +7,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.TeacherInfo;
-import com.lordalor.artbook.student.model.ITeacherModel;
-import com.lordalor.artbook.student.model.impl.TeacherModelImpl;
+import com.lordalor.artbook.student.ui.model.TeacherModel;
 import com.lordalor.artbook.student.presenter.ITeacherMainPresenter;
 import com.lordalor.artbook.student.view.activity.TeacherMainActivity;
 
@@ -21,11 +20,11 @@ import java.util.Map;
 public class TeacherMainPresenterImpl implements ITeacherMainPresenter {
 
     private TeacherMainActivity mView;
-    private ITeacherModel mTeacherModel;
+    private TeacherModel mTeacherModel;
 
     public TeacherMainPresenterImpl(TeacherMainActivity activity) {
         this.mView = activity;
-        this.mTeacherModel = new TeacherModelImpl();
+        this.mTeacherModel = new TeacherModel();
     }
 
     @Override

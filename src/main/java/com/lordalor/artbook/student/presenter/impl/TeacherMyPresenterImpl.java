@@ -8,10 +8,8 @@ import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.SystemDict;
 import com.lordalor.artbook.student.bean.Teacher;
-import com.lordalor.artbook.student.model.ISystemDictModel;
-import com.lordalor.artbook.student.model.ITeacherModel;
-import com.lordalor.artbook.student.model.impl.SystemDictModelImpl;
-import com.lordalor.artbook.student.model.impl.TeacherModelImpl;
+import com.lordalor.artbook.student.ui.model.SystemModel;
+import com.lordalor.artbook.student.ui.model.TeacherModel;
 import com.lordalor.artbook.student.presenter.ITeacherMyPresenter;
 import com.lordalor.artbook.student.view.activity.TeacherMyActivity;
 
@@ -25,13 +23,13 @@ import java.util.Map;
 public class TeacherMyPresenterImpl implements ITeacherMyPresenter {
 
     private TeacherMyActivity mView;
-    private ITeacherModel mTeacherModel;
-    private ISystemDictModel mDictModel;
+    private TeacherModel mTeacherModel;
+    private SystemModel mDictModel;
 
     public TeacherMyPresenterImpl(TeacherMyActivity activity) {
         this.mView = activity;
-        this.mTeacherModel = new TeacherModelImpl();
-        this.mDictModel = new SystemDictModelImpl();
+        this.mTeacherModel = new TeacherModel();
+        this.mDictModel = new SystemModel();
     }
 
     /**

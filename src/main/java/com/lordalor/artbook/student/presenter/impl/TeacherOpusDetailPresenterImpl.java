@@ -7,8 +7,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.TeacherInfo;
-import com.lordalor.artbook.student.model.IOpusModel;
-import com.lordalor.artbook.student.model.impl.OpusModelImpl;
+import com.lordalor.artbook.student.ui.model.OpusModel;
 import com.lordalor.artbook.student.presenter.ITeacherOpusDetailPresenter;
 import com.lordalor.artbook.student.view.activity.TeacherOpusDetailActivity;
 
@@ -21,11 +20,11 @@ import java.util.Map;
 public class TeacherOpusDetailPresenterImpl implements ITeacherOpusDetailPresenter {
 
     private TeacherOpusDetailActivity mView;
-    private IOpusModel mOpusModel;
+    private OpusModel mOpusModel;
 
     public TeacherOpusDetailPresenterImpl(TeacherOpusDetailActivity activity) {
         this.mView = activity;
-        this.mOpusModel = new OpusModelImpl();
+        this.mOpusModel = new OpusModel();
     }
 
     @Override

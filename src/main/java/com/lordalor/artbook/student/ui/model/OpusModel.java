@@ -72,4 +72,14 @@ public class OpusModel {
                 .upJson(new Gson().toJson(map))
                 .execute(callback);
     }
+
+    /**
+     * A teacher's profile with one of the teacher's works (teacherId, workId).
+     */
+    public void selectTeacherOpusDetail(Map<String, String> map, Callback callback){
+        OkGo.get("https://api.service.example/user/teacher/getInfoByWorkId")
+                .headers("token", UserUtils.getInstance().getToken())
+                .params(map)
+                .execute(callback);
+    }
 }

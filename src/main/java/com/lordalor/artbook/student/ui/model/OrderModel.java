@@ -65,4 +65,14 @@ public class OrderModel {
                 .upJson(new Gson().toJson(map))
                 .execute(callback);
     }
+
+    /**
+     * One offline course (id), with whether the user has bought it.
+     */
+    public void selectOfflineCourseDetail(Map<String, String> map, Callback callback){
+        OkGo.get("https://api.service.example/user/product/faceLessonById")
+                .headers("token", UserUtils.getInstance().getToken())
+                .params(map)
+                .execute(callback);
+    }
 }

@@ -17,5 +17,34 @@ public class TeacherModel {
                 .params(map)
                 .execute(callback);
     }
-    
+
+    /**
+     * The teacher's review packages (teacherId).
+     */
+    public void selectTeacherMeal(Map<String, String> map, Callback callback){
+        OkGo.get("https://api.service.example/user/teacher/menu")
+                .headers("token", UserUtils.getInstance().getToken())
+                .params(map)
+                .execute(callback);
+    }
+
+    /**
+     * A teacher's page: profile, certificates and works (teacherId).
+     */
+    public void selectTeacherInfo(Map<String, String> map, Callback callback){
+        OkGo.get("https://api.service.example/user/teacher/getTeacherInfo")
+                .headers("token", UserUtils.getInstance().getToken())
+                .params(map)
+                .execute(callback);
+    }
+
+    /**
+     * Teachers met in offline courses; same query as selectTeacher.
+     */
+    public void selectOfflineTeacher(Map<String, String> map, Callback callback){
+        OkGo.get("https://api.service.example/user/teacher/getFaceLessonTeacher")
+                .headers("token", UserUtils.getInstance().getToken())
+                .params(map)
+                .execute(callback);
+    }
 }

@@ -185,7 +185,10 @@ public class CaptureActivity extends BaseActivity implements OnCaptureCallback {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        parseResult(result);
+                        // No code in the picture: the scanner stays open, as for an unreadable path.
+                        if (result != null) {
+                            parseResult(result);
+                        }
                     }
                 });
             }

@@ -8,6 +8,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lordalor.artbook.student.R;
+import com.lordalor.artbook.student.ui.activity.LoginActivity;
+import com.lordalor.artbook.student.ui.activity.RegisterActivity;
+import com.lordalor.artbook.student.ui.activity.WebViewActivity;
 import com.lordalor.artbook.student.utils.UserUtils;
 import com.lordalor.artbook.student.view.base.BaseActivity;
 

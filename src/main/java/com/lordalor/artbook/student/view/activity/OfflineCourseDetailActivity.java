@@ -15,13 +15,14 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.lordalor.artbook.student.R;
+import com.lordalor.artbook.student.ui.activity.RechargeActivity;
 import com.lordalor.artbook.student.bean.OfflineCourse;
 import com.lordalor.artbook.student.event.EventName;
 import com.lordalor.artbook.student.presenter.IOfflineCourseDetailPresenter;
 import com.lordalor.artbook.student.presenter.impl.OfflineCourseDetailPresenterImpl;
 import com.lordalor.artbook.student.view.base.BaseActivity;
 import com.lordalor.artbook.student.view.iview.IOfflineCourseDetailView;
-import com.lordalor.artbook.student.view.widget.dialog.ApplicationDialog;
+import com.lordalor.artbook.student.ui.widget.dialog.ApplicationDialog;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -22,6 +22,8 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.lordalor.artbook.student.R;
+import com.lordalor.artbook.student.ui.activity.OpusDetailActivity;
+import com.lordalor.artbook.student.ui.activity.OpusPublishActivity;
 import com.lordalor.artbook.student.bean.Opus;
 import com.lordalor.artbook.student.presenter.IOpusChoosePresenter;
 import com.lordalor.artbook.student.presenter.impl.OpusChoosePresenterImpl;
@@ -29,9 +31,9 @@ import com.lordalor.artbook.student.view.adapter.MyOpusAdapter;
 import com.lordalor.artbook.student.view.adapter.OpusSquareImageAdapter;
 import com.lordalor.artbook.student.view.base.BaseActivity;
 import com.lordalor.artbook.student.view.iview.IOpusChooseView;
-import com.lordalor.artbook.student.view.widget.VerticalLoadMoreView;
-import com.lordalor.artbook.student.view.widget.dialog.ApplicationDialog;
-import com.lordalor.artbook.student.view.widget.recyclerview.RecyclerViewDecoration;
+import com.lordalor.artbook.student.ui.widget.VerticalLoadMoreView;
+import com.lordalor.artbook.student.ui.widget.dialog.ApplicationDialog;
+import com.lordalor.artbook.student.ui.widget.decoration.SpacesItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -152,7 +154,7 @@ public class OpusChooseActivity extends BaseActivity implements IOpusChooseView 
             }
         });
         mOpusRv.setAdapter(mOpusAdapter);
-        mOpusRv.addItemDecoration(new RecyclerViewDecoration.Builder(this)
+        mOpusRv.addItemDecoration(new SpacesItemDecoration.Builder(this)
                 .mode(1)
                 .color(ContextCompat.getColor(this, R.color.transparent))
                 .thickness((int) getResources().getDimension(R.dimen.d_15dp))
@@ -195,7 +197,8 @@ public class OpusChooseActivity extends BaseActivity implements IOpusChooseView 
                 break;
             case R.id.empty_add_teacher:
                 // The upload screen replaces this one; the list is not refreshed here.
-                OpusUploadActivity.goIntent(this, teacherId, classifyId);
+                // OpusPublishActivity takes no preset teacher: the teacher is chosen there again.
+                startActivity(OpusPublishActivity.class);
                 finish();
                 break;
             case R.id.go_front:

@@ -26,7 +26,7 @@ import com.lordalor.artbook.student.view.adapter.TeacherCanInviteAdapter;
 import com.lordalor.artbook.student.view.adapter.TeacherClassifyAdapter;
 import com.lordalor.artbook.student.view.base.BaseActivity;
 import com.lordalor.artbook.student.view.iview.ITeacherAddView;
-import com.lordalor.artbook.student.view.widget.recyclerview.RecyclerViewDecoration;
+import com.lordalor.artbook.student.ui.widget.decoration.SpacesItemDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,7 +95,7 @@ public class TeacherAddActivity extends BaseActivity implements ITeacherAddView{
         });
         mTeacherClassifyRv.setAdapter(mClassifyAdapter);
         int thickness = (int) getResources().getDimension(R.dimen.d_15dp);
-        RecyclerViewDecoration decoration = new RecyclerViewDecoration.Builder(this)
+        SpacesItemDecoration decoration = new SpacesItemDecoration.Builder(this)
                 .mode(1)
                 .color(ContextCompat.getColor(this, R.color.transparent))
                 .thickness(thickness)

@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lordalor.artbook.student.R;
+import com.lordalor.artbook.student.ui.activity.RechargeActivity;
 import com.lordalor.artbook.student.bean.DictType;
 import com.lordalor.artbook.student.bean.TeacherInfo;
 import com.lordalor.artbook.student.bean.TeacherMeal;
@@ -31,8 +32,8 @@ import com.lordalor.artbook.student.view.adapter.TeacherMealClassifyAdapter;
 import com.lordalor.artbook.student.view.adapter.TeacherTimesMealAdapter;
 import com.lordalor.artbook.student.view.base.BaseActivity;
 import com.lordalor.artbook.student.view.iview.ITeacherBuyView;
-import com.lordalor.artbook.student.view.widget.dialog.ApplicationDialog;
-import com.lordalor.artbook.student.view.widget.recyclerview.RecyclerViewDecoration;
+import com.lordalor.artbook.student.ui.widget.dialog.ApplicationDialog;
+import com.lordalor.artbook.student.ui.widget.decoration.SpacesItemDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -115,7 +116,7 @@ public class TeacherBuyActivity extends BaseActivity implements ITeacherBuyView 
         });
         mTeacherClassifyRv.setAdapter(mClassifyAdapter);
         // A transparent divider that only adds a 15dp gap between category chips.
-        mTeacherClassifyRv.addItemDecoration(new RecyclerViewDecoration.Builder(this)
+        mTeacherClassifyRv.addItemDecoration(new SpacesItemDecoration.Builder(this)
                 .mode(1)
                 .color(ContextCompat.getColor(this, R.color.transparent))
                 .thickness((int) getResources().getDimension(R.dimen.d_15dp))

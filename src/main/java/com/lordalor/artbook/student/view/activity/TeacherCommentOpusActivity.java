@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lordalor.artbook.student.R;
+import com.lordalor.artbook.student.ui.activity.OpusDetailActivity;
 import com.lordalor.artbook.student.bean.Opus;
 import com.lordalor.artbook.student.presenter.ITeacherCommentOpusPresenter;
 import com.lordalor.artbook.student.presenter.impl.TeacherCommentOpusPresenterImpl;
@@ -24,7 +25,7 @@ import com.lordalor.artbook.student.view.adapter.OpusSquareImageAdapter;
 import com.lordalor.artbook.student.view.adapter.OpusWaitCommentAdapter;
 import com.lordalor.artbook.student.view.base.BaseActivity;
 import com.lordalor.artbook.student.view.iview.ITeacherCommentOpusView;
-import com.lordalor.artbook.student.view.widget.recyclerview.RecyclerViewDecoration;
+import com.lordalor.artbook.student.ui.widget.decoration.SpacesItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -127,7 +128,7 @@ public class TeacherCommentOpusActivity extends BaseActivity implements ITeacher
         mWaitCommentOpusRv.setAdapter(mWaitCommentOpusAdapter);
         // The divider colour is transparent, so it only adds d_15dp of spacing between the
         // horizontal items.
-        mWaitCommentOpusRv.addItemDecoration(new RecyclerViewDecoration.Builder(this)
+        mWaitCommentOpusRv.addItemDecoration(new SpacesItemDecoration.Builder(this)
                 .mode(1)
                 .color(ContextCompat.getColor(this, R.color.transparent))
                 .thickness((int) getResources().getDimension(R.dimen.d_15dp))
@@ -152,7 +153,7 @@ public class TeacherCommentOpusActivity extends BaseActivity implements ITeacher
             }
         });
         mHadCommentOpusRv.setAdapter(mHadCommentOpusAdapter);
-        mHadCommentOpusRv.addItemDecoration(new RecyclerViewDecoration.Builder(this)
+        mHadCommentOpusRv.addItemDecoration(new SpacesItemDecoration.Builder(this)
                 .mode(1)
                 .color(ContextCompat.getColor(this, R.color.transparent))
                 .thickness((int) getResources().getDimension(R.dimen.d_15dp))

@@ -9,11 +9,12 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.lordalor.artbook.student.R;
+import com.lordalor.artbook.student.ui.activity.OpusPublishActivity;
 import com.lordalor.artbook.student.view.base.BaseActivity;
 
 /**
- * Screen offering two choices for a teacher: upload a new work or choose an existing one. Both
- * pass the teacher ID and classify ID onward. Here the classify ID is a String, unlike the int
+ * Screen offering two choices for a teacher: upload a new work or choose an existing one. Choosing
+ * passes the teacher ID and classify ID onward. Here the classify ID is a String, unlike the int
  * used by TeacherCommentOpusActivity.
  */
 public class TeacherInviteActivity extends BaseActivity {
@@ -60,7 +61,8 @@ public class TeacherInviteActivity extends BaseActivity {
             case R.id.upload_work:
                 // The screen finishes after starting the next one, so Back from there skips this
                 // choice page.
-                OpusUploadActivity.goIntent(this, teacherId, classifyId);
+                // OpusPublishActivity takes no preset teacher: the teacher is chosen there again.
+                startActivity(OpusPublishActivity.class);
                 finish();
                 break;
             case R.id.choose_work:

@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lordalor.artbook.student.R;
+import com.lordalor.artbook.student.ui.activity.ImagePreviewActivity;
 import com.lordalor.artbook.student.bean.HonorCert;
 import com.lordalor.artbook.student.bean.Opus;
 import com.lordalor.artbook.student.bean.TeacherInfo;

@@ -28,7 +28,7 @@ import com.lordalor.artbook.student.view.adapter.TeacherClassifyAdapter;
 import com.lordalor.artbook.student.view.adapter.TeacherExpireAdapter;
 import com.lordalor.artbook.student.view.base.BaseActivity;
 import com.lordalor.artbook.student.view.iview.ITeacherMyView;
-import com.lordalor.artbook.student.view.widget.recyclerview.RecyclerViewDecoration;
+import com.lordalor.artbook.student.ui.widget.decoration.SpacesItemDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -123,7 +123,7 @@ public class TeacherMyActivity extends BaseActivity implements ITeacherMyView {
         // page 1 when they are next opened.
         mClassifyAdapter.setOnCheckedChangeListener(position -> selectTeacher());
         mTeacherClassifyRv.setAdapter(mClassifyAdapter);
-        mTeacherClassifyRv.addItemDecoration(new RecyclerViewDecoration.Builder(this).color(ContextCompat.getColor(this, R.color.transparent))
+        mTeacherClassifyRv.addItemDecoration(new SpacesItemDecoration.Builder(this).color(ContextCompat.getColor(this, R.color.transparent))
                 .mode(1)
                 .thickness((int) getResources().getDimension(R.dimen.d_15dp)).create());
         // 已购买可预习教师

@@ -12,8 +12,8 @@ import com.lordalor.artbook.student.utils.ActivityController;
 import com.lordalor.artbook.student.utils.ToastUtils;
 import com.lordalor.artbook.student.utils.UserUtils;
 import com.lordalor.artbook.student.view.base.iview.IBaseView;
-import com.lordalor.artbook.student.view.dialog.LoadingDialog;
-import com.lordalor.artbook.student.view.dialog.TokenInvalidDialog;
+import com.lordalor.artbook.student.base.dialog.LoadingDialog;
+import com.lordalor.artbook.student.base.dialog.TokenInvalidDialog;
 
 /**
  * Template for every screen. Subclasses supply the layout, intent parsing, view setup and data

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.lordalor.artbook.student.utils.ToastUtils;
 import com.lordalor.artbook.student.utils.UserUtils;
 import com.lordalor.artbook.student.view.base.iview.IBaseView;
-import com.lordalor.artbook.student.view.dialog.LoadingDialog;
-import com.lordalor.artbook.student.view.dialog.TokenInvalidDialog;
+import com.lordalor.artbook.student.base.dialog.LoadingDialog;
+import com.lordalor.artbook.student.base.dialog.TokenInvalidDialog;
 
 /**
  * Fragment counterpart of BaseActivity. Views are bound inside onCreateView, against the inflated

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -62,8 +61,7 @@ public class OpusPublishActivityTest extends BackendTest {
 
     /** Taps the add tile, answers the gallery with a real small PNG and confirms its frame; returns the framed file. */
     private static File pickImage(Activity screen) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Screens.readyPicker();
         RecyclerView images = screen.findViewById(R.id.imageRv);
         images.getChildAt(images.getChildCount() - 1).performClick();
         assertEquals(PictureSelectorActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

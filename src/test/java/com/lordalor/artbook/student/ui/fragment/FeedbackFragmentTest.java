@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,8 +54,7 @@ public class FeedbackFragmentTest extends BackendTest {
         assertEquals(mine.getString(R.string.please_enter_feedback_content), ShadowToast.getTextOfLatestToast());
 
         // the add tile opens the picture selector, which hands back a picked image
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Screens.readyPicker();
         RecyclerView images = screen.findViewById(R.id.imageRv);
         Screens.waitUntil(() -> images.getChildCount() == 1);
         images.getChildAt(0).performClick();

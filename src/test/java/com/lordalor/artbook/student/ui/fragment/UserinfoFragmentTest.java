@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -78,8 +77,7 @@ public class UserinfoFragmentTest extends BackendTest {
     @Test
     public void aPickedAvatarIsUploadedAndSaved() throws Exception {
         openUserinfo();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Screens.readyPicker();
         mine.findViewById(R.id.edit_avatar).performClick();
         assertEquals(PictureSelectorActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
 

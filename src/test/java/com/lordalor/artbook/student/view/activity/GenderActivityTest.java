@@ -50,13 +50,13 @@ public class GenderActivityTest extends BackendTest {
         GradeActivity.goIntent(avatarStep, 0, "avatar/girl.png", "小画家");
         GradeActivity grade = (GradeActivity) Screens.follow(avatarStep);
         RecyclerView grades = grade.findViewById(R.id.grade_recycler_view);
-        try { Screens.waitUntil(() -> grades.getAdapter().getItemCount() == 9 && grades.findViewHolderForAdapterPosition(4) != null); } catch (AssertionError e) { throw new AssertionError(grades.getAdapter().getItemCount() + " " + grades.getChildCount() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + grade.isFinishing() + " h=" + grades.getHeight()); }
+        Screens.waitUntil(() -> grades.getAdapter().getItemCount() == 9 && grades.findViewHolderForAdapterPosition(4) != null);
 
         tap(grades.findViewHolderForAdapterPosition(4).itemView);
         ((TextView) grade.findViewById(R.id.school_name)).setText("实验小学");
         tap(grade.findViewById(R.id.search));
         RecyclerView schools = grade.findViewById(R.id.school_name_recycler_view);
-        try { Screens.waitUntil(() -> schools.getChildCount() > 0); } catch (AssertionError e) { throw new AssertionError(schools.getAdapter().getItemCount() + " h=" + schools.getHeight() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()+ " root=" + grade.findViewById(android.R.id.content).getHeight() + " g=" + grades.getHeight()); }
+        Screens.waitUntil(() -> schools.getChildCount() > 0);
         tap(schools.findViewHolderForAdapterPosition(0).itemView);
         tap(grade.findViewById(R.id.confirm));
 
