@@ -27,8 +27,6 @@ import com.lordalor.artbook.student.utils.DateUtils;
 import com.lordalor.artbook.student.utils.DisplayUtils;
 import com.lordalor.artbook.student.utils.StringUtils;
 import com.lordalor.artbook.student.utils.UserUtils;
-import com.lordalor.artbook.student.view.activity.OfflineCourseDetailActivity;
-import com.lordalor.artbook.student.view.activity.TeacherMainActivity;
 import com.lordalor.lib_screen.manager.ClingManager;
 
 import java.util.ArrayList;
@@ -241,14 +239,6 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainPresente
     private void bannerClick(Banner banner) {
         // Types 2-4 without a link fall back to type 0 (image preview)
         switch (banner.getType()) {
-            case 1:
-                // 老师主页
-                TeacherMainActivity.goIntent(this, banner.getLinkUrl());
-                break;
-            case 5:
-                // 线下课程详情
-                OfflineCourseDetailActivity.goIntent(this, banner.getLinkUrl());
-                break;
             case 2:
                 if (TextUtils.isEmpty(banner.getLinkUrl())) {
                     banner.setType(0);

@@ -39,7 +39,6 @@ import com.lordalor.artbook.student.ui.widget.decoration.GridSpaceItemDecoration
 import com.lordalor.artbook.student.ui.widget.dialog.ApplicationDialog;
 import com.lordalor.artbook.student.utils.UserUtils;
 import com.lordalor.artbook.student.utils.WHChangeWithAnim;
-import com.lordalor.artbook.student.view.activity.TeacherMainActivity;
 import com.lordalor.lib_screen.utils.VMDate;
 
 import java.io.IOException;
@@ -368,7 +367,6 @@ public class OpusDetailActivity extends BaseActivity<OpusDetailActivityBinding, 
                     .load("http://cdn.media.example/" + teacherVo.getAvatar())
                     .placeholder(R.mipmap.ic_launcher)
                     .into(binding.teacherAvatar);
-            binding.teacherAvatar.setOnClickListener(v -> TeacherMainActivity.goIntent(this, String.valueOf(teacherVo.getId())));
             if (teacherVo.getTeachYear() > 0) {
                 binding.teachTime.setText(String.format(getResources().getString(R.string.teach_time_with_blank), teacherVo.getTeachYear()));
                 binding.teachTime.setVisibility(View.VISIBLE);

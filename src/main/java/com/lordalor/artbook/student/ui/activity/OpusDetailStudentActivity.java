@@ -40,7 +40,6 @@ import com.lordalor.artbook.student.utils.FileUtils;
 import com.lordalor.artbook.student.utils.ShareUtils;
 import com.lordalor.artbook.student.utils.UserUtils;
 import com.lordalor.artbook.student.utils.WHChangeWithAnim;
-import com.lordalor.artbook.student.view.activity.TeacherMainActivity;
 import com.lordalor.lib_screen.utils.VMDate;
 
 import java.io.IOException;
@@ -396,7 +395,6 @@ public class OpusDetailStudentActivity extends BaseActivity<OpusDetailStudentAct
         mOpusImageAdapter.notifyDataSetChanged();
 
         Glide.with(this).load("http://cdn.gallery.example/" + comment.getTeacherAvatar()).placeholder(R.mipmap.ic_launcher).into(binding.teacherAvatar);
-        binding.teacherAvatar.setOnClickListener(v -> TeacherMainActivity.goIntent(this, String.valueOf(comment.getTeacherId())));
         binding.teacherName.setText(comment.getTeacherDisplayName());
         if (comment.getTeachYear() > 0) {
             binding.teachTime.setText(String.format(getResources().getString(R.string.teach_time_with_blank), String.valueOf(comment.getTeachYear())));

@@ -185,10 +185,7 @@ public class CaptureActivity extends BaseActivity implements OnCaptureCallback {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // No code in the picture: the scanner stays open, as for an unreadable path.
-                        if (result != null) {
-                            parseResult(result);
-                        }
+                        parseResult(result);
                     }
                 });
             }

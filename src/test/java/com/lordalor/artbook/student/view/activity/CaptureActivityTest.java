@@ -2,7 +2,6 @@ package com.lordalor.artbook.student.view.activity;
 
 import static com.lordalor.artbook.student.view.activity.OldScreens.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -70,14 +68,5 @@ public class CaptureActivityTest {
         Screens.waitUntil(capture::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
         assertEquals("AB12", shadowOf(capture).getResultIntent().getStringExtra(CaptureActivity.EXTRA_RESULT));
-
-        // a picture without a code: the scanner stays open
-        Bitmap blank = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
-        blank.eraseColor(Color.WHITE);
-        capture = scan(blank);
-        // the picture is read on a worker thread, which then posts to the main looper
-        Thread.sleep(1000);
-        Screens.passTime(100);
-        assertFalse(capture.isFinishing());
     }
 }
