@@ -995,7 +995,7 @@ class Api {
             }
             list.add(w);
         }
-        List<ReviewPack> packs = State.filter(s.reviewPacks, r -> r.userId == me.id && r.teacherId == t.id && r.status == 1);
+        List<ReviewPack> packs = paidPacks(me, t);
         int free = packs.stream().mapToInt(r -> r.free).sum();
         int paid = Math.max(0, list.size() - free);
         int gold = paid * t.reviewMenu.cost;
@@ -1218,9 +1218,14 @@ class Api {
         return out;
     }
 
+    /** The user's paid review packages of this teacher. */
+    private List<ReviewPack> paidPacks(User me, Teacher t) {
+        return State.filter(s.reviewPacks, r -> r.userId == me.id && r.teacherId == t.id && r.status == 1);
+    }
+
     /** OLD isBuy: "0" no package of the teacher's bought, "1" reviews left in one, "2" packages used up; else any. */
     private boolean bought(User me, Teacher t, String isBuy) {
-        List<ReviewPack> packs = State.filter(s.reviewPacks, r -> r.userId == me.id && r.teacherId == t.id && r.status == 1);
+        List<ReviewPack> packs = paidPacks(me, t);
         int left = packs.stream().mapToInt(r -> r.free).sum();
         return switch (isBuy) {
             case "0" -> packs.isEmpty();
