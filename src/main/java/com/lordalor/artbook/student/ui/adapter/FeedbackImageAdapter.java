@@ -66,9 +66,8 @@ public class FeedbackImageAdapter extends RecyclerView.Adapter<FeedbackImageAdap
             Glide.with(mContext).load(mList.get(position)).placeholder(R.drawable.image_placeholder).into(holder.imageItem);
             holder.itemView.findViewById(R.id.delete).setOnClickListener(view -> {
                 if (mOnItemClickListener != null) {
-                    // position is captured at bind time. The delete callback reports that value
-                    // even if rows have moved since without a rebind.
-                    mOnItemClickListener.onDeleteClick(position, view);
+                    // The row's current position: rows after a removed one move without a rebind.
+                    mOnItemClickListener.onDeleteClick(holder.getBindingAdapterPosition(), view);
                 }
             });
         }
