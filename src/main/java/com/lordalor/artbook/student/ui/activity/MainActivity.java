@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.NonNull;
+
 import com.azhon.appupdate.manager.DownloadManager;
 import com.bumptech.glide.Glide;
 import com.lordalor.artbook.student.R;
@@ -127,6 +129,13 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainPresente
                 mPresenter.selectUnreadMessageCount();
                 break;
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Hands the permission result to EasyPermissions so it can handle the RC_EXTERNAL request.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
