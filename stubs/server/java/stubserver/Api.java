@@ -1062,10 +1062,11 @@ class Api {
         return out;
     }
 
-    /** The square: student works by likes (isTeacher 0), or teacher works with a numeric dictId (1). */
+    /** The square: reviewed student works by likes (isTeacher 0), or teacher works with a numeric dictId (1). */
     private Object square(User me, Map<String, String> p) {
         boolean teachers = "1".equals(str(p, "isTeacher"));
-        List<Work> list = State.filter(s.works, w -> teachers ? w.teacherWork == 1 : w.teacherWork == 0 && s.user(w.userId) != null);
+        List<Work> list = State.filter(s.works, w -> teachers ? w.teacherWork == 1 : w.teacherWork == 0 && s.user(w.userId) != null
+                && s.reviews.stream().anyMatch(r -> r.workId == w.id));
         list.sort(Comparator.comparingInt((Work w) -> w.likeCount).thenComparingInt(w -> w.id).reversed());
         List<JsonObject> out = new ArrayList<>();
         for (Work w : page(list, p)) {

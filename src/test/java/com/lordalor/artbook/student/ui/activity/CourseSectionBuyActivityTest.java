@@ -58,6 +58,7 @@ public class CourseSectionBuyActivityTest extends BackendTest {
         CourseSectionListAdapter chapters = (CourseSectionListAdapter) list.getAdapter();
         Screens.waitUntil(() -> chapters.getItemCount() == 4);
         tapRow(list, 1);
+        assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).contains(section.getString(R.string.pay_chapter_dialog_tip)));
         Screens.dialog().findViewById(R.id.confirm).performClick();
         CourseSectionBuyActivity buy = (CourseSectionBuyActivity) Screens.follow(section);
         TextView cost = buy.findViewById(R.id.cost);

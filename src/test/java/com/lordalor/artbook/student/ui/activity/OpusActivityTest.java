@@ -1,6 +1,7 @@
 package com.lordalor.artbook.student.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -33,9 +34,13 @@ public class OpusActivityTest extends BackendTest {
     public void bothTabsPageTwelveAtATimeAndATapOpensTheWork() throws Exception {
         loginDemoUser();
         String token = UserUtils.getInstance().getToken();
-        // the seeded work and 12 more: two pages
-        for (int i = 1; i <= 12; i++) {
-            call("user/work/save", "{\"workImage\":\"w" + i + ".png\",\"workInfo\":\"作品" + i + "\",\"dictId\":\"22\"}", token);
+        // the seeded work and 12 more, all reviewed: two pages; the 13th, not yet reviewed, isn't in the square
+        for (int i = 1; i <= 13; i++) {
+            int id = call("user/work/save", "{\"workImage\":\"w" + i + ".png\",\"workInfo\":\"作品" + i + "\",\"dictId\":\"22\"}", token)
+                    .getAsJsonObject("data").get("id").getAsInt();
+            if (i < 13) {
+                server.addReview(id, 80, "好");
+            }
         }
         OpusActivity activity = Robolectric.buildActivity(OpusActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.opusRv);
@@ -50,14 +55,17 @@ public class OpusActivityTest extends BackendTest {
         Intent student = shadowOf(activity).getNextStartedActivity();
         assertEquals(OpusDetailStudentActivity.class.getName(), student.getComponent().getClassName());
         assertEquals(square.getData().get(0).getId(), student.getIntExtra("extra_opus_id", 0));
+        OpusDetailStudentActivity shown = Robolectric.buildActivity(OpusDetailStudentActivity.class, student).setup().get();
+        Screens.settle();
+        assertFalse(shown.isFinishing());
 
         activity.findViewById(R.id.supportView).performClick();
         MyOpusAdapter mine = (MyOpusAdapter) list.getAdapter();
         Screens.waitUntil(() -> mine.getData().size() == 13);   // the publish header and 12 works
         scrollToEnd(list);
-        Screens.waitUntil(() -> mine.getData().size() == 14);
+        Screens.waitUntil(() -> mine.getData().size() == 15);
         assertEquals(1, mine.getData().stream().filter(o -> o.getItemType() == 1).count());
-        assertEquals("作品12", mine.getData().get(1).getWorkInfo());
+        assertEquals("作品13", mine.getData().get(1).getWorkInfo());
         list.scrollToPosition(1);
         Screens.passTime(100);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lookComment).performClick();
