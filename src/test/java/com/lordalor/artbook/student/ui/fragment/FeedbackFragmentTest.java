@@ -38,19 +38,25 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackFragmentTest extends BackendTest {
 
-    @Test
-    public void feedbackWithAnUploadedImageIsKeptByTheServer() throws Exception {
+    private MineActivity mine;
+
+    /** Signs in, opens the feedback form and picks the first type, which comes from the server's feedback_type dictionary. */
+    private View openFeedbackWithTheFirstType() throws Exception {
         loginDemoUser();
-        MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+        mine = Robolectric.buildActivity(MineActivity.class).setup().get();
         mine.findViewById(R.id.feedback).performClick();
         Screens.waitUntil(() -> mine.findViewById(R.id.feedbackTypeView) != null);
         View screen = mine.getSupportFragmentManager().findFragmentById(R.id.frame_layout).getView();
-
-        // the type comes from the server's feedback_type dictionary
         screen.findViewById(R.id.feedbackTypeView).performClick();
         Screens.waitUntil(() -> Screens.dialog() != null && Screens.dialog().findViewById(R.id.feedback_type_recycler_view) != null
                 && ((RecyclerView) Screens.dialog().findViewById(R.id.feedback_type_recycler_view)).getChildCount() == 3);
         ((RecyclerView) Screens.dialog().findViewById(R.id.feedback_type_recycler_view)).getChildAt(0).performClick();
+        return screen;
+    }
+
+    @Test
+    public void feedbackWithAnUploadedImageIsKeptByTheServer() throws Exception {
+        View screen = openFeedbackWithTheFirstType();
         assertEquals("功能建议", ((TextView) screen.findViewById(R.id.feedbackType)).getText().toString());
 
         screen.findViewById(R.id.confirm).performClick();
@@ -86,15 +92,7 @@ public class FeedbackFragmentTest extends BackendTest {
     /** The × of a picked picture removes that one, wherever earlier removals moved it (the same adapter serves publish and homework). */
     @Test
     public void removingPicturesRemovesTheTappedOnesAndSendsWhatIsLeft() throws Exception {
-        loginDemoUser();
-        MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
-        mine.findViewById(R.id.feedback).performClick();
-        Screens.waitUntil(() -> mine.findViewById(R.id.feedbackTypeView) != null);
-        View screen = mine.getSupportFragmentManager().findFragmentById(R.id.frame_layout).getView();
-        screen.findViewById(R.id.feedbackTypeView).performClick();
-        Screens.waitUntil(() -> Screens.dialog() != null && Screens.dialog().findViewById(R.id.feedback_type_recycler_view) != null
-                && ((RecyclerView) Screens.dialog().findViewById(R.id.feedback_type_recycler_view)).getChildCount() == 3);
-        ((RecyclerView) Screens.dialog().findViewById(R.id.feedback_type_recycler_view)).getChildAt(0).performClick();
+        View screen = openFeedbackWithTheFirstType();
 
         // three pictures fill the grid (at most three, so no add tile)
         Screens.readyPicker();
