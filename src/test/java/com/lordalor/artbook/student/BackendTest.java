@@ -36,10 +36,18 @@ public abstract class BackendTest {
         App.getApp().initThirdPlugins();
     }
 
+    /**
+     * Every call that the app started in the test (screens of earlier tests stay subscribed to the app's events and may
+     * call too) is answered and its reply handled before the server stops, so that no reply reaches the next test.
+     */
     @After
     public void stopBackend() {
-        System.clearProperty("artbook.server");
-        server.stop();
+        try {
+            Screens.settle();
+        } finally {
+            System.clearProperty("artbook.server");
+            server.stop();
+        }
     }
 
     /** Signs the demo user in as a login would leave the session, with the user info the main screen stores. */

@@ -36,6 +36,8 @@ public class DirectMemberActivityTest extends BackendTest {
         Screens.passTime(100);
         RecyclerView members = mine.findViewById(R.id.memberRv);
         Screens.waitUntil(() -> Screens.texts(members).contains("13955556666"));
+        // the header (balance, frozen reward) comes in an answer of its own
+        Screens.settle();
         assertTrue(Screens.texts(members).contains("用户6666"));
         assertEquals("0.00", ((TextView) members.findViewById(R.id.balance)).getText().toString());
 

@@ -1,6 +1,7 @@
 package com.lordalor.artbook.student.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.TextView;
@@ -50,8 +51,10 @@ public class GoodOrderDetailActivityTest extends BackendTest {
         Screens.dialog().findViewById(R.id.confirm).performClick();
         Screens.waitUntil(() -> text(detail, R.id.order_status).equals("已收货"));
         assertEquals(View.GONE, detail.findViewById(R.id.confirm_receive).getVisibility());
-        // The list reloads its tab, which no longer holds the order.
-        Screens.waitUntil(() -> !Screens.texts(list).contains("硬笔书法字帖"));
+        // The list reloads its tab, which no longer holds the order (the tab is emptied before it asks, so it is read
+        // once the server has answered).
+        Screens.settle();
+        assertFalse(Screens.texts(list).contains("硬笔书法字帖"));
         JsonObject order = call("user/bill/product?pageNo=1&pageSize=12&status=3", null, token).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("硬笔书法字帖", order.get("name").getAsString());
 

@@ -38,7 +38,8 @@ public class CoinFragmentTest extends BackendTest {
         mine.findViewById(R.id.recharge).performClick();
         Screens.waitUntil(() -> coins(mine) != null && coins(mine).isVisible());
         View coins = coins(mine).requireView();
-        Screens.waitUntil(() -> ((TextView) coins.findViewById(R.id.gold_number)).length() > 0);
+        // the layout already shows 0: the balances are read once the server's answers are shown
+        Screens.settle();
         assertEquals("987.00", ((TextView) coins.findViewById(R.id.gold_number)).getText().toString());
         assertEquals("1800.00", ((TextView) coins.findViewById(R.id.sliver_number)).getText().toString());
 
@@ -59,6 +60,8 @@ public class CoinFragmentTest extends BackendTest {
         Screens.waitUntil(() -> incomes.getData().size() == 12);
         incomes.getLoadMoreModule().loadMoreToLoading();
         Screens.waitUntil(() -> incomes.getData().size() == 13);
+        // the tab cleared the expenses; they are read once the silver expenses have been answered
+        Screens.settle();
         assertEquals(0, expenses.getData().size());
     }
 

@@ -43,6 +43,8 @@ public class SettingFragmentTest extends BackendTest {
     private void openSetting() throws Exception {
         loginDemoUser();
         mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+        // the user's info has arrived before the person goes on (a log-out must not overtake it)
+        Screens.settle();
         mine.findViewById(R.id.setting).performClick();
         Screens.waitUntil(() -> mine.findViewById(R.id.cache_size) != null);
         screen = mine.getSupportFragmentManager().findFragmentById(R.id.frame_layout).getView();

@@ -75,7 +75,9 @@ public class TeamFragmentTest extends BackendTest {
         // buying a formal course makes them a formal student
         assertEquals(10200, call("user/order/balancePay", "{\"orderType\":\"1\",\"tableId\":\"2\"}", invitee).get("code").getAsInt());
         team.findViewById(R.id.formalCourse).performClick();
-        Screens.waitUntil(() -> Screens.texts(team).contains("13955556666"));
+        // the trial tab's row still shows until the formal list is answered
+        Screens.settle();
+        assertTrue(Screens.texts(team).contains("13955556666"));
         team.findViewById(R.id.experienceCourse).performClick();
         Screens.waitUntil(() -> team.findViewById(R.id.empty_view) != null);
     }
