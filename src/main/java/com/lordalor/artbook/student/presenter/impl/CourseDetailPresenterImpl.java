@@ -94,6 +94,7 @@ public class CourseDetailPresenterImpl implements ICourseDetailPresenter {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                mView.dismiss();
                 mView.showToast(R.string.network_error);
                 // The view receives null both when the request fails and when the server returns
                 // no address.
