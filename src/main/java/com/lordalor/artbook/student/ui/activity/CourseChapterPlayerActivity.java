@@ -364,7 +364,7 @@ public class CourseChapterPlayerActivity extends BaseActivity<CourseChapterPlaye
             mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             try {
                 mPlayer.setDataSource("http://cdn.media.example/" + nodeList.get(position).getPauseAudio());
-                mPlayer.prepare();
+                mPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
             }
