@@ -120,7 +120,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailActivityBindi
                 .into(binding.courseImage);
 
         // The course description is HTML, given extra CSS before it is loaded into the web view.
-        binding.webview.loadData(HtmlUtils.appendCss(this.course.getInfo()), "text/html", "uft-8");
+        binding.webview.loadDataWithBaseURL(null, HtmlUtils.appendCss(this.course.getInfo()), "text/html", "UTF-8", null);
     }
 
     private void selectCourseDetail() {

@@ -51,8 +51,8 @@ public class CourseActivityTest extends BackendTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.courseDetail).performClick();
         CourseDetailActivity detail = (CourseDetailActivity) Screens.follow(courses);
         WebView info = detail.findViewById(R.id.webview);
-        Screens.waitUntil(() -> shadowOf(info).getLastLoadData() != null);
-        assertTrue(shadowOf(info).getLastLoadData().data.contains("<p>三节课掌握基本笔画。</p>"));
+        Screens.waitUntil(() -> shadowOf(info).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(info).getLastLoadDataWithBaseURL().data.contains("<p>三节课掌握基本笔画。</p>"));
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.goStudy).performClick();
         assertEquals(CourseSectionActivity.class.getName(), shadowOf(courses).getNextStartedActivity().getComponent().getClassName());
