@@ -165,10 +165,10 @@ public class CourseSectionActivity extends BaseActivity<CourseSectionActivityBin
         // onGetChapterCommentSuccess shows the comment and marks it read, so the next bubble tap
         // skips the animation.
         if(position != -1){
-            // The row must still be laid out on screen, because findViewByPosition only returns
-            // attached views.
+            // findViewByPosition only returns attached views, so a row scrolled off screen has no
+            // animation to hide.
             View view = layoutManager.findViewByPosition(position);
-            view.findViewById(R.id.anim_view).setVisibility(View.INVISIBLE);
+            if (view != null) view.findViewById(R.id.anim_view).setVisibility(View.INVISIBLE);
             selectChapterComment(sectionListAdapter.getData().get(position).getWorkReviewId());
         }
     }
@@ -272,11 +272,13 @@ public class CourseSectionActivity extends BaseActivity<CourseSectionActivityBin
         }
 
         View view = layoutManager.findViewByPosition(position);
-        view.findViewById(R.id.anim_view).setVisibility(View.VISIBLE);
-        ImageView animView = view.findViewById(R.id.anim);
-        Glide.with(this).load("http://cdn.images.example/" + animDict.getRemark()).into(animView);
-        TextView amountView = view.findViewById(R.id.amount);
-        amountView.setText("+" + amount);
+        if (view != null) {
+            view.findViewById(R.id.anim_view).setVisibility(View.VISIBLE);
+            ImageView animView = view.findViewById(R.id.anim);
+            Glide.with(this).load("http://cdn.images.example/" + animDict.getRemark()).into(animView);
+            TextView amountView = view.findViewById(R.id.amount);
+            amountView.setText("+" + amount);
+        }
 
         // Lets other screens reload the user info, since the reward may change the coin balance.
         EventBus.getDefault().post(EventName.EVENT_NAME_REFRESH_USERINFO);
@@ -290,7 +292,7 @@ public class CourseSectionActivity extends BaseActivity<CourseSectionActivityBin
             mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             try {
                 mPlayer.setDataSource("http://cdn.images.example/" + soundDict.getRemark());
-                mPlayer.prepare();
+                mPlayer.prepareAsync();
             } catch (IOException e) {
                 // A sound that cannot be loaded is treated as finished, so the comment still
                 // opens.
