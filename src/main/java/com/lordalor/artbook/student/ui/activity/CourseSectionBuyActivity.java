@@ -98,8 +98,7 @@ public class CourseSectionBuyActivity extends BaseActivity<CourseSectionBuyActiv
                 GoodDetailActivity.goIntent(this, String.valueOf(chapter.getProductId()));
                 break;
             case R.id.checkbox:
-                // setCheckBoxUI reads good, so this relies on the pack detail having already
-                // loaded.
+                // Until the pack detail has loaded, setCheckBoxUI counts the pack as 0.
                 isNeedGood = !isNeedGood;
                 setCheckBoxUI();
                 break;
@@ -152,13 +151,14 @@ public class CourseSectionBuyActivity extends BaseActivity<CourseSectionBuyActiv
     }
 
     /**
-     * setAddressUI writes to the dialog's views, so this relies on buildCourseChooseAddressDialog
-     * having run first.
+     * setAddressUI writes to the dialog's views, so it is only called once
+     * buildCourseChooseAddressDialog has run.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void chooseAddress(Address address) {
         this.address = address;
-        setAddressUI();
+        if (mAddressDetailV != null)
+            setAddressUI();
     }
 
     @Override
@@ -258,7 +258,7 @@ public class CourseSectionBuyActivity extends BaseActivity<CourseSectionBuyActiv
             binding.checkbox.setImageResource(R.mipmap.ic_course_chapter_checkbox_checked);
             // The total includes the pack. For example, a chapter at 1990 plus a pack at 500 shows
             // 24.90.
-            binding.cost.setText(StringUtils.moneyFormat((chapter.getCost() + good.getCost()) / 100.00f));
+            binding.cost.setText(StringUtils.moneyFormat((chapter.getCost() + (good != null ? good.getCost() : 0)) / 100.00f));
         } else {
             binding.checkbox.setImageResource(R.mipmap.ic_login_checkbox_normal);
             binding.cost.setText(StringUtils.moneyFormat((chapter.getCost()) / 100.00f));
