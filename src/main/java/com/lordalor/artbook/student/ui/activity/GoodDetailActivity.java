@@ -85,6 +85,9 @@ public class GoodDetailActivity extends BaseActivity<GoodDetailActivityBinding, 
                 AddressActivity.goIntent(this, true);
                 break;
             case R.id.pay:
+                if (good == null) {
+                    return;
+                }
                 // A "32" item cannot be paid until an address is set, either the default one or
                 // one received through chooseAddress.
                 if (good.getProductType() != null && TextUtils.equals(good.getProductType().getItemValue(), "32") && address == null) {

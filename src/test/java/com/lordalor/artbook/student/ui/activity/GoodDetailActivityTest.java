@@ -1,6 +1,7 @@
 package com.lordalor.artbook.student.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
@@ -108,5 +110,17 @@ public class GoodDetailActivityTest extends BackendTest {
         assertEquals(5000, call("user/user/getInfo", null, token).getAsJsonObject("data").get("goldMoney").getAsInt());
         // No order is made: the list holds only the seeded one.
         assertEquals(1, call("user/bill/product?pageNo=1&pageSize=12", null, token).getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void anItemThatDidNotLoadIsNotPaid() throws Exception {
+        loginDemoUser();
+        // An item no longer in the shop: the server refuses its detail.
+        GoodDetailActivity detail = Robolectric.buildActivity(GoodDetailActivity.class,
+                new Intent().putExtra("extra_good", "999")).setup().get();
+        Screens.settle();
+        assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
+        detail.findViewById(R.id.pay).performClick();
+        assertNull(Screens.dialog());
     }
 }
