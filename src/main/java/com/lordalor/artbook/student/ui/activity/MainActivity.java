@@ -232,7 +232,6 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainPresente
         binding.title.setText(String.format(getResources().getString(R.string.join_class_dialog_tip), classDetail.getTeacherName(), classDetail.getClassName()));
         binding.cancel.setOnClickListener(view -> {
             mJoinClassDialog.dismiss();
-            finish();
         });
         binding.confirm.setOnClickListener(view -> {
             mJoinClassDialog.dismiss();
