@@ -297,6 +297,7 @@ public class OpusDetailActivity extends BaseActivity<OpusDetailActivityBinding, 
 
     @Override
     protected void onDestroy() {
+        mTimer.cancel();
         // stop and release free the native player. Nulling the field makes the timer task and the
         // handler skip later ticks.
         if (mPlayer != null) {
