@@ -74,6 +74,8 @@ public class OpusDetailStudentActivity extends BaseActivity<OpusDetailStudentAct
 
     private OpusDetail opusDetail;
 
+    private boolean mPrepared;
+
     public static void goIntent(Context context, int opusId) {
         Intent intent = new Intent(context, OpusDetailStudentActivity.class);
         intent.putExtra(EXTRA_OPUS_ID, opusId);
@@ -135,6 +137,9 @@ public class OpusDetailStudentActivity extends BaseActivity<OpusDetailStudentAct
             case R.id.comment_voice_content:
                 // mPlayer is created in loadData; this only toggles play and pause and keeps the
                 // play/pause icons in step.
+                if (!mPrepared) {
+                    break;
+                }
                 if (!mPlayer.isPlaying()) {
                     mPlayer.start();
                     setPlayStatusUI(true);
@@ -189,7 +194,7 @@ public class OpusDetailStudentActivity extends BaseActivity<OpusDetailStudentAct
                 binding.commentContentText.setVisibility(View.GONE);
                 // The video list only appears when the review has at least one video; otherwise
                 // the tab shows nothing.
-                if (!TextUtils.isEmpty(comment.getReviewVideo())) {
+                if (comment != null && !TextUtils.isEmpty(comment.getReviewVideo())) {
                     binding.commentVideoRv.setVisibility(View.VISIBLE);
 
                 } else {
@@ -206,7 +211,7 @@ public class OpusDetailStudentActivity extends BaseActivity<OpusDetailStudentAct
                 binding.commentContentText.setVisibility(View.GONE);
                 binding.commentVideoRv.setVisibility(View.GONE);
                 binding.commentImageRv.setVisibility(View.GONE);
-                if (!TextUtils.isEmpty(comment.getReviewSound())) {
+                if (comment != null && !TextUtils.isEmpty(comment.getReviewSound())) {
                     binding.commentVoiceView.setVisibility(View.VISIBLE);
 
                 } else {
@@ -279,6 +284,7 @@ public class OpusDetailStudentActivity extends BaseActivity<OpusDetailStudentAct
 
     @Override
     public void onPrepared(MediaPlayer mp) {
+        mPrepared = true;
         // The duration is in milliseconds; for example, 75000 becomes 75 seconds before
         // formatting.
         binding.voiceTimeLength.setText(VMDate.toTimeString(mp.getDuration() / 1000));
@@ -429,15 +435,16 @@ public class OpusDetailStudentActivity extends BaseActivity<OpusDetailStudentAct
         // fill therefore drops any earlier clip.
         binding.voiceTimeLength.setText("00:00:00");
         setPlayStatusUI(false);
+        mPrepared = false;
         mPlayer.reset();
         mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
         if (!TextUtils.isEmpty(comment.getReviewSound())) {
             try {
                 mPlayer.setDataSource("http://cdn.gallery.example/" + comment.getReviewSound());
-                // prepare() is synchronous and blocks until the clip is ready. On IOException the
-                // trace is printed and the voice clip stays unplayable.
-                mPlayer.prepare();
+                // prepareAsync() returns at once and onPrepared runs when the clip is ready. On
+                // IOException the trace is printed and the voice clip stays unplayable.
+                mPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -487,7 +494,7 @@ public class OpusDetailStudentActivity extends BaseActivity<OpusDetailStudentAct
     private void share(final int scene) {
         // The share thumbnail is the first image of the work, and sharing only goes ahead once
         // that bitmap has loaded. Scene 0 is sent by the friend button and 1 by the circle button.
-        Glide.with(this).asBitmap().load("http://cdn.gallery.example/" + opusDetail.getWorkImage().split(",")[0]).into(new CustomTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load("http://cdn.gallery.example/" + (TextUtils.isEmpty(opusDetail.getWorkImage()) ? "" : opusDetail.getWorkImage().split(",")[0])).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 ShareUtils.shareWebpage2Wechat(scene, "https://gallery.example/share.html?workId=" + opusDetail.getId(), "快来欣赏" + opusDetail.getDisplayName() + "的作品吧", opusDetail.getWorkInfo(), FileUtils.bitmapCompress(resource, 32));

@@ -3,6 +3,7 @@ package com.lordalor.artbook.student.ui.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lordalor.artbook.student.BackendTest;
@@ -54,5 +55,18 @@ public class OpusDetailStudentActivityTest extends BackendTest {
         Screens.waitUntil(() -> likes.getText().toString().equals("0"));
         assertEquals("0", detail.findViewById(R.id.like_icon).getContentDescription());
         assertEquals(0, serverLikes(workId));
+    }
+
+    @Test
+    public void theReviewTabsOfAWorkThatDidNotLoadShowNothing() throws Exception {
+        loginDemoUser();
+        // A work that is gone: the server refuses its detail, and the screen stays open.
+        OpusDetailStudentActivity detail = Robolectric.buildActivity(OpusDetailStudentActivity.class,
+                new Intent().putExtra("extra_opus_id", 999)).setup().get();
+        Screens.settle();
+        detail.findViewById(R.id.type_video).performClick();
+        assertEquals(View.GONE, detail.findViewById(R.id.commentVideoRv).getVisibility());
+        detail.findViewById(R.id.type_voice).performClick();
+        assertEquals(View.INVISIBLE, detail.findViewById(R.id.comment_voice_view).getVisibility());
     }
 }
