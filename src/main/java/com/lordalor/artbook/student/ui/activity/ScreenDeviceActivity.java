@@ -112,6 +112,7 @@ public class ScreenDeviceActivity extends BaseActivity<ScreenDeviceActivityBindi
         // Clearing first makes the adapter mirror DeviceManager's current list instead of
         // appending duplicates to the old entries.
         mDeviceAdapter.getData().clear();
+        mDeviceAdapter.notifyDataSetChanged();
         List<ClingDevice> deviceList = DeviceManager.getInstance().getClingDeviceList();
         if (deviceList != null) {
             mDeviceAdapter.addData(deviceList);
