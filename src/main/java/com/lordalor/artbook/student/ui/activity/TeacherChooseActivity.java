@@ -82,7 +82,9 @@ public class TeacherChooseActivity extends BaseActivity<TeacherChooseActivityBin
                     // checked, both as Serializable.
                     Intent intent = new Intent();
                     intent.putExtra(EXTRA_TEACHER, (Serializable) teacherAdapter.getData().get(position));
-                    intent.putExtra(EXTRA_TEACHER_CLASSIFY, (Serializable) classifyAdapter.getData().get(classifyAdapter.getCheckedIndex()));
+                    if (classifyAdapter.getCheckedIndex() != -1) {
+                        intent.putExtra(EXTRA_TEACHER_CLASSIFY, (Serializable) classifyAdapter.getData().get(classifyAdapter.getCheckedIndex()));
+                    }
                     setResult(RESULT_OK, intent);
                     finish();
                     break;
