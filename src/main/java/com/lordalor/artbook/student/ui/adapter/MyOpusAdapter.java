@@ -47,7 +47,9 @@ public class MyOpusAdapter extends BaseMultiItemQuickAdapter<Opus, BaseViewHolde
 
             RecyclerView recyclerView = holder.getView(R.id.opus_image_recycler_view);
             recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-            recyclerView.addItemDecoration(new GridSpaceItemDecoration((int) getContext().getResources().getDimension(R.dimen.d_10dp), false));
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new GridSpaceItemDecoration((int) getContext().getResources().getDimension(R.dimen.d_10dp), false));
+            }
             OpusImageAdapter adapter = new OpusImageAdapter();
             adapter.setOnItemClickListener((adapter1, view, position) -> {
                 if (onOpusImageClickListener != null) {
