@@ -22,13 +22,15 @@ public class SupportMessageAdapter extends BaseQuickAdapter<SystemMessage, BaseV
                 .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) baseViewHolder.getView(R.id.avatar));
         // The first comma-separated path of the linked work becomes the thumbnail. With no work or
-        // no image, the view is left untouched.
+        // no image, the thumbnail is cleared.
         if (systemMessage.getWork() != null && systemMessage.getWork().getWorkImage() != null) {
             String[] images = systemMessage.getWork().getWorkImage().split(",");
             Glide.with(getContext())
                     .load("http://cdn.example/" + images[0])
                     .placeholder(R.drawable.image_placeholder)
                     .into((ImageView) baseViewHolder.getView(R.id.opus_image));
+        } else {
+            Glide.with(getContext()).clear((ImageView) baseViewHolder.getView(R.id.opus_image));
         }
 
         baseViewHolder.setText(R.id.name, systemMessage.getUserName());
