@@ -38,9 +38,11 @@ public class TeamAdapter extends BaseQuickAdapter<TeamMember, BaseViewHolder> im
         // In direct mode the parent name is hidden for every row.
         helper.setGone(R.id.parentName, isDirect);
 
-        // The parent name text is only set when a parent user is present.
+        // The parent name text is set when a parent user is present and cleared otherwise.
         if (item.getParentUser() != null) {
             helper.setText(R.id.parentName, item.getParentUser().getDisplayName());
+        } else {
+            helper.setText(R.id.parentName, "");
         }
     }
 
