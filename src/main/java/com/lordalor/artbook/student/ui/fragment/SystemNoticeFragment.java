@@ -127,7 +127,7 @@ public class SystemNoticeFragment extends BaseFragment<SystemNoticeFragmentBindi
     private void showNoticeDetailUI(SystemMessage notice) {
         binding.title.setText(notice.getTitle());
         // The notice body is wrapped by HtmlUtils.appendCss before being loaded as HTML.
-        binding.webview.loadData(HtmlUtils.appendCss(notice.getContent()), "text/html", "uft-8");
+        binding.webview.loadDataWithBaseURL(null, HtmlUtils.appendCss(notice.getContent()), "text/html", "utf-8", null);
 
         // The panel is made visible before the entry animation starts, so the animation is
         // visible.

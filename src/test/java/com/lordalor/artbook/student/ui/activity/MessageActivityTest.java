@@ -49,7 +49,7 @@ public class MessageActivityTest extends BackendTest {
         assertEquals(View.VISIBLE, detail.getVisibility());
         assertEquals("欢迎加入", ((TextView) detail.findViewById(R.id.title)).getText().toString());
         WebView content = detail.findViewById(R.id.webview);
-        assertTrue(shadowOf(content).getLastLoadData().data.contains("<p>欢迎加入！新用户可先学习体验课"));
+        assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("<p>欢迎加入！新用户可先学习体验课"));
         Screens.waitUntil(() -> notices.getChildAt(0).findViewById(R.id.message_status).getVisibility() != View.VISIBLE);
         assertEquals(1, unread(token));
 
