@@ -426,7 +426,7 @@ public class CourseChapterPlayerActivity extends BaseActivity implements MediaPl
             mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             try {
                 mPlayer.setDataSource("http://cdn.media-host.example/" + nodeList.get(position).getPauseAudio());
-                mPlayer.prepare();
+                mPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
             }
