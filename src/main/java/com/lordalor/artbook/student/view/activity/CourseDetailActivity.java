@@ -269,7 +269,7 @@ public class CourseDetailActivity extends BaseActivity implements ICourseDetailV
 
     private void fillPage() {
         Glide.with(this).load("http://cdn.course-media.example/" + course.getImage()).placeholder(R.drawable.image_placeholder).into(mCourseImageIv);
-        mCourseInfoWb.loadData(HtmlUtils.appendCss(course.getInfo()),"text/html","uft-8");
+        mCourseInfoWb.loadDataWithBaseURL(null, HtmlUtils.appendCss(course.getInfo()), "text/html", "utf-8", null);
         mCourseNameTv.setText(course.getName());
         // Costs are stored in hundredths
         mCoursePriceTv.setText(String.valueOf((course.getCost() + course.getProductCost()) / 100f));
