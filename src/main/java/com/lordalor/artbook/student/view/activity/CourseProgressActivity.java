@@ -337,10 +337,10 @@ public class CourseProgressActivity extends BaseActivity implements ICourseProgr
             mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             try {
                 mPlayer.setDataSource("http://cdn.media.example/" + soundSystemDict.getRemark());
-                // prepare is synchronous, and onPrepared then starts playback. On IOException the
-                // sound is treated as finished, so the animation still hides and the comment still
-                // loads.
-                mPlayer.prepare();
+                // prepareAsync prepares in the background, and onPrepared then starts playback. On
+                // IOException the sound is treated as finished, so the animation still hides and
+                // the comment still loads.
+                mPlayer.prepareAsync();
             } catch (IOException e) {
                 onCompletion(mPlayer);
             }
