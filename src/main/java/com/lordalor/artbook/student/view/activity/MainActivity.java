@@ -67,6 +67,7 @@ public class MainActivity extends BaseActivity implements IMainView {
     private BGABanner.Adapter mBannerAdapter;
     private IMainPresenter mPresenter;
     private ApplicationDialog mJoinClassDialog;
+    private AppVersion mUpdateVersion;
 
     @Override
     protected void setContentView(Bundle savedInstanceState) {
@@ -311,7 +312,14 @@ public class MainActivity extends BaseActivity implements IMainView {
     }
 
     @AfterPermissionGranted(RC_EXTERNAL)
+    private void onExternalPermissionGranted() {
+        if (mUpdateVersion != null) {
+            startUpdate3(mUpdateVersion);
+        }
+    }
+
     private void startUpdate3(AppVersion data) {
+        mUpdateVersion = data;
         String perms[] = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(this, perms)) {
             // Have permission, do the thing!
@@ -339,7 +347,6 @@ public class MainActivity extends BaseActivity implements IMainView {
             @Override
             public void onClick(View v) {
                 mJoinClassDialog.dismiss();
-                finish();
             }
         });
 
