@@ -87,6 +87,17 @@ public class MineActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        // Fragments restored into frame_layout after a recreation are not in mFragments, so they
+        // are removed before fresh instances are created, at once, before they create their views
+        // and load.
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f != null && f.getId() == R.id.frame_layout) {
+                restored.remove(f);
+            }
+        }
+        restored.commitNowAllowingStateLoss();
+
         // Each instance is created once here and reused while the activity lives. The show methods
         // add each one only on its first use.
         mFragments.add(new UserinfoFragment());
