@@ -66,7 +66,7 @@ public class OfflineCourseDetailActivity extends BaseActivity implements IOfflin
     private ApplicationDialog mPayConfirmDialog;
     private ApplicationDialog mCoinNotEnoughTipDialog;
     /**
-     * Null until the detail request succeeds. fillPage and onPaySuccess read it without a check.
+     * Null until the detail request succeeds. fillPage reads it without a check.
      */
     private OfflineCourse course;
 
@@ -146,8 +146,10 @@ public class OfflineCourseDetailActivity extends BaseActivity implements IOfflin
         CoursePaySuccessActivity.goIntent(this, 2);
         EventBus.getDefault().post(EventName.EVENT_NAME_REFRESH_OFFLINE_COURSE);
         // 修改课程为已购买
-        course.setIsBuy(1);
-        fillPage();
+        if (course != null) {
+            course.setIsBuy(1);
+            fillPage();
+        }
     }
 
     /**
