@@ -361,7 +361,7 @@ public class OpusActivity extends BaseActivity implements IOpusView {
             size = opusList.size();
             mMyOpusList.addAll(opusList);
         }
-        for (int i = 0; i < mMyOpusList.size(); i++) {
+        for (int i = mMyOpusList.size() - size; i < mMyOpusList.size(); i++) {
             //原始图片链接
             List<String> image_list = new ArrayList<>();
             //最多只显示三张图片
