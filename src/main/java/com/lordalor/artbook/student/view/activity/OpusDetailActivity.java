@@ -277,6 +277,7 @@ public class OpusDetailActivity extends BaseActivity implements IOpusDetailView,
      */
     @Override
     protected void onDestroy() {
+        mTimer.cancel();
         if (mPlayer != null) {
             mPlayer.stop();
             mPlayer.release();
@@ -295,6 +296,9 @@ public class OpusDetailActivity extends BaseActivity implements IOpusDetailView,
                 // Cleared so that a teacher from an earlier invitation is not reused. applyComment
                 // sets it again before the request, and the top-up dialog relies on it.
                 inviteTeacher = null;
+                if (opusDetail == null) {
+                    return;
+                }
                 // The dictionary item value must be a numeric string, or parseInt throws
                 // NumberFormatException.
                 TeacherChooseActivity.goIntent(OpusDetailActivity.this, Integer.parseInt(opusDetail.getDictId().getItemValue()), REQUEST_CODE_CHOOSE_TEACHER);
@@ -555,10 +559,10 @@ public class OpusDetailActivity extends BaseActivity implements IOpusDetailView,
         if (!TextUtils.isEmpty(opusComment.getReviewSound())) {
             try {
                 mPlayer.setDataSource("http://cdn.artbook.example/" + mCommentList.get(commentIndex).getReviewSound());
-                // prepare is synchronous and blocks the main thread until the stream is ready.
+                // prepareAsync loads the stream without blocking the main thread.
                 // onPrepared then replaces the 00:00:00 placeholder with the track length. On
                 // IOException the player stays unprepared and the label keeps the placeholder.
-                mPlayer.prepare();
+                mPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
             }
