@@ -133,6 +133,7 @@ public class StudentOpusDetailActivity extends BaseActivity implements IStudentO
     private IStudentOpusDetailPresenter mPresenter;
 
     private MediaPlayer mPlayer;
+    private boolean mPrepared;
     private Timer mTimer = new Timer();
     /**
      * Runs on the Timer's own thread every second. It only posts a message, and only while audio
@@ -252,6 +253,7 @@ public class StudentOpusDetailActivity extends BaseActivity implements IStudentO
     protected void onDestroy() {
         // After release the field is nulled, so the timer task and handler skip their updates from
         // then on.
+        mTimer.cancel();
         if (mPlayer != null) {
             mPlayer.stop();
             mPlayer.release();
@@ -271,8 +273,10 @@ public class StudentOpusDetailActivity extends BaseActivity implements IStudentO
                 // The same area toggles play and pause. After completion, start() plays the clip
                 // again from the beginning.
                 if (!mPlayer.isPlaying()) {
-                    mPlayer.start();
-                    setPlayStatusUI(true);
+                    if (mPrepared) {
+                        mPlayer.start();
+                        setPlayStatusUI(true);
+                    }
                 } else {
                     mPlayer.pause();
                     setPlayStatusUI(false);
@@ -360,6 +364,7 @@ public class StudentOpusDetailActivity extends BaseActivity implements IStudentO
     public void onPrepared(final MediaPlayer mp) {
         // Duration is reported in milliseconds and shown in whole seconds, like the progress tick.
         mVoiceTimeLengthTv.setText(VMDate.toTimeString(mp.getDuration() / 1000));
+        mPrepared = true;
     }
 
     @Override
@@ -458,13 +463,14 @@ public class StudentOpusDetailActivity extends BaseActivity implements IStudentO
         setPlayStatusUI(false);
         // The player must be back in the idle state before setDataSource. The stream type is set
         // before prepare, so the order reset, stream type, data source, prepare must hold.
+        mPrepared = false;
         mPlayer.reset();
         mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         // With no voice review the player stays idle, and the voice tab then hides its view.
         if (!TextUtils.isEmpty(comment.getReviewSound())) {
             try {
                 mPlayer.setDataSource("http://cdn.opus.example/" + comment.getReviewSound());
-                mPlayer.prepare();
+                mPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -515,9 +521,12 @@ public class StudentOpusDetailActivity extends BaseActivity implements IStudentO
     }
 
     private void share(final int scene) {
-        // The share thumbnail is the first path in workImage, loaded with the CDN prefix. It is
+        // The share thumbnail is the first path in workImage, loaded with the CDN prefix, or the
+        // launcher icon when there is none. It is
         // compressed with bitmapCompress(resource, 32) before being handed to ShareUtils.
-        Glide.with(this).asBitmap().load("http://cdn.opus.example/" + opusDetail.getWorkImage().split(",")[0]).into(new
+        Object thumb = TextUtils.isEmpty(opusDetail.getWorkImage()) ? (Object) R.mipmap.ic_launcher
+                : "http://cdn.opus.example/" + opusDetail.getWorkImage().split(",")[0];
+        Glide.with(this).asBitmap().load(thumb).into(new
                                                                                                                 CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
