@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.ui.activity.OpusDetailActivity;
 import com.lordalor.artbook.student.bean.Opus;
@@ -126,6 +127,12 @@ public class TeacherCommentOpusActivity extends BaseActivity implements ITeacher
             }
         });
         mWaitCommentOpusRv.setAdapter(mWaitCommentOpusAdapter);
+        mWaitCommentOpusAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                selectWaitCommentOpus();
+            }
+        });
         // The divider colour is transparent, so it only adds d_15dp of spacing between the
         // horizontal items.
         mWaitCommentOpusRv.addItemDecoration(new SpacesItemDecoration.Builder(this)
@@ -153,6 +160,12 @@ public class TeacherCommentOpusActivity extends BaseActivity implements ITeacher
             }
         });
         mHadCommentOpusRv.setAdapter(mHadCommentOpusAdapter);
+        mHadCommentOpusAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                selectHadCommentOpus();
+            }
+        });
         mHadCommentOpusRv.addItemDecoration(new SpacesItemDecoration.Builder(this)
                 .mode(1)
                 .color(ContextCompat.getColor(this, R.color.transparent))
@@ -238,7 +251,7 @@ public class TeacherCommentOpusActivity extends BaseActivity implements ITeacher
             size = data.size();
             mWaitCommentOpusList.addAll(data);
         }
-        for (int i = 0; i < mWaitCommentOpusList.size(); i++) {
+        for (int i = mWaitCommentOpusImageAdapterList.size(); i < mWaitCommentOpusList.size(); i++) {
 
             List<String> imageList = new ArrayList<>();
             List<String> showImageList = new ArrayList<>();
@@ -261,6 +274,7 @@ public class TeacherCommentOpusActivity extends BaseActivity implements ITeacher
         if (size < waitCommentPageSize) {
             mWaitCommentOpusAdapter.getLoadMoreModule().loadMoreEnd(false);
         } else {
+            waitCommentPageNo++;
             mWaitCommentOpusAdapter.getLoadMoreModule().loadMoreComplete();
         }
         mWaitCommentOpusAdapter.notifyDataSetChanged();
@@ -285,7 +299,7 @@ public class TeacherCommentOpusActivity extends BaseActivity implements ITeacher
             size = data.size();
             mHadCommentOpusList.addAll(data);
         }
-        for (int i = 0; i < mHadCommentOpusList.size(); i++) {
+        for (int i = mHadCommentOpusImageAdapterList.size(); i < mHadCommentOpusList.size(); i++) {
 
             List<String> imageList = new ArrayList<>();
             List<String> showImageList = new ArrayList<>();
@@ -303,6 +317,7 @@ public class TeacherCommentOpusActivity extends BaseActivity implements ITeacher
         if (size < hadCommentPageSize) {
             mHadCommentOpusAdapter.getLoadMoreModule().loadMoreEnd(false);
         } else {
+            hadCommentPageNo++;
             mHadCommentOpusAdapter.getLoadMoreModule().loadMoreComplete();
         }
         mHadCommentOpusAdapter.notifyDataSetChanged();
