@@ -483,7 +483,9 @@ public class TeacherMyActivity extends BaseActivity implements ITeacherMyView {
             offlinePageNo = 1;
             mCanInviteTeacherList.clear();
             mCanInviteAdapter.notifyDataSetChanged();
-            selectOfflineTeacher();
+            if (mClassifyList.size() > 0) {
+                selectOfflineTeacher();
+            }
         } else {
             // Types 1 and 2 send the checked classify's id, so nothing is requested until the
             // classify list has arrived. When initView runs changeTitleUI, mPresenter is not yet
