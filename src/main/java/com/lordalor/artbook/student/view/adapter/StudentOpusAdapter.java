@@ -30,6 +30,9 @@ public class StudentOpusAdapter extends BaseQuickAdapter<OpusDetail, BaseViewHol
                     .load("http://cdn.media.example/" + opusDetail.getWorkImage().split(",")[0])
                     .placeholder(R.drawable.image_placeholder)
                     .into((ImageView) baseViewHolder.getView(R.id.opus_image));
+        } else {
+            Glide.with(getContext()).clear((ImageView) baseViewHolder.getView(R.id.opus_image));
+            baseViewHolder.setImageResource(R.id.opus_image, R.drawable.image_placeholder);
         }
         baseViewHolder.setText(R.id.like_count, String.valueOf(opusDetail.getLikeCount()));
         Glide.with(getContext())
