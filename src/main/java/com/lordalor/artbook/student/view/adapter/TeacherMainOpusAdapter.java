@@ -28,6 +28,7 @@ public class TeacherMainOpusAdapter extends BaseQuickAdapter<Opus, BaseViewHolde
             public void run() {
                 FrameLayout.LayoutParams layoutParams=(FrameLayout.LayoutParams) mOpusImageIv.getLayoutParams();
                 layoutParams.height= (int) (mOpusImageIv.getWidth()*1.2);
+                mOpusImageIv.setLayoutParams(layoutParams);
             }
         });
         // TextUtils.isEmpty covers both null and "", so split never runs on null; "a.jpg,b.jpg"
@@ -35,6 +36,9 @@ public class TeacherMainOpusAdapter extends BaseQuickAdapter<Opus, BaseViewHolde
         if (!TextUtils.isEmpty(opus.getWorkImage())) {
             // Only the first of the comma-separated images is shown
             Glide.with(getContext()).load("http://cdn.images.example/" + opus.getWorkImage().split(",")[0]).placeholder(R.drawable.image_placeholder).into((mOpusImageIv));
+        } else {
+            Glide.with(getContext()).clear(mOpusImageIv);
+            mOpusImageIv.setImageResource(R.drawable.image_placeholder);
         }
         // The name is wrapped in 《》 title marks; a null name shows as "null".
         holder.setText(R.id.opus_name,"《" + opus.getWorkName() + "》");
