@@ -26,6 +26,9 @@ public class TeacherOpusAdapter extends BaseQuickAdapter<BestOpus, BaseViewHolde
         if (!TextUtils.isEmpty(opus.getWorkImage())) {
             // Only the first of the comma-separated images is shown
             Glide.with(getContext()).load("http://cdn.images.example/" + opus.getWorkImage().split(",")[0]).placeholder(R.drawable.image_placeholder).into((ImageView) holder.getView(R.id.opus_image));
+        } else {
+            Glide.with(getContext()).clear((ImageView) holder.getView(R.id.opus_image));
+            holder.setImageResource(R.id.opus_image, R.drawable.image_placeholder);
         }
         holder.setText(R.id.like_count, String.valueOf(opus.getLikeCount()));
         // The author avatar is loaded for every row, unlike the work image.
