@@ -66,7 +66,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
 
     @Override
     public void dismiss() {
-        if (getActivity().isDestroyed()) {
+        if (getActivity() == null || getActivity().isDestroyed()) {
             return;
         }
         LoadingDialog.dismiss();
