@@ -184,9 +184,15 @@ public class CoinFragment extends BaseFragment implements ICoinView {
         view.findViewById(R.id.exchange).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Empty input is rejected before parsing, and any count below 1 shows the prompt
-                // instead of sending a request.
-                if (TextUtils.isEmpty(mGoldCountNumberEt.getText()) || Integer.parseInt(mGoldCountNumberEt.getText().toString()) < 1) {
+                // Empty input is rejected before parsing. Text that does not parse as an int, and
+                // any count below 1, show the prompt instead of sending a request.
+                boolean invalid;
+                try {
+                    invalid = TextUtils.isEmpty(mGoldCountNumberEt.getText()) || Integer.parseInt(mGoldCountNumberEt.getText().toString()) < 1;
+                } catch (NumberFormatException e) {
+                    invalid = true;
+                }
+                if (invalid) {
                     showToast(R.string.please_enter_gold_coin_number);
                     return;
                 }
