@@ -234,7 +234,7 @@ public class MessageSystemFragment extends ViewPagerFragment implements IMessage
     private void showNoticeDetailUI(SystemMessage systemMessage) {
         mNoticeTitleTv.setText(systemMessage.getTitle());
         // The content goes through HtmlUtils.appendCss and is shown as UTF-8 HTML.
-        mWebView.loadData(HtmlUtils.appendCss(systemMessage.getContent()), "text/html", "utf-8");
+        mWebView.loadDataWithBaseURL(null, HtmlUtils.appendCss(systemMessage.getContent()), "text/html", "utf-8", null);
         // The panel is made visible before the enter animation starts on it.
         mNoticeMessageContentV.setVisibility(View.VISIBLE);
         Animation animI = AnimationUtils.loadAnimation(getActivity(), R.anim.dialog_from_bottom_anim_in);
