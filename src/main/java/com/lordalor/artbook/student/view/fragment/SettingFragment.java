@@ -88,6 +88,7 @@ public class SettingFragment extends BaseFragment implements ISettingsView {
     @Override
     protected void loadData() {
         mPresenter = new SettingPresenterImpl(this);
+        selectCacheSize();
     }
 
     @Override
