@@ -197,8 +197,8 @@ public class UserinfoFragment extends BaseFragment implements IUserinfoView {
     }
 
     /**
-     * Refills both pages from the login info held by UserUtils. getGradeType() is dereferenced
-     * with no null check, so the stored info must carry a grade.
+     * Refills both pages from the login info held by UserUtils. A missing grade type is shown as
+     * empty text.
      */
     private void fillPage() {
         LoginInfo userinfo = UserUtils.getInstance().getUserinfo();
@@ -213,7 +213,7 @@ public class UserinfoFragment extends BaseFragment implements IUserinfoView {
             mGenderIv.setImageResource(R.mipmap.ic_gender_type_girl);
         }
         mNameAndIdTv.setText(userinfo.getDisplayName() + "     学号：" + userinfo.getId());
-        mGradeTv.setText(userinfo.getGradeType().getItemText());
+        mGradeTv.setText(userinfo.getGradeType() == null ? "" : userinfo.getGradeType().getItemText());
         mSchoolNameTv.setText(userinfo.getSchoolName());
 
         Glide.with(this)
@@ -226,7 +226,8 @@ public class UserinfoFragment extends BaseFragment implements IUserinfoView {
         // Age is computed from the stored birthday and inserted into the age format string.
         mAgeTv.setText(String.format(getResources().getString(R.string.age_number_with_blank),
                 String.valueOf(DateUtils.getAgeByBirthday(userinfo.getBirthday()))));
-        mGradeAndSchoolTv.setText(userinfo.getGradeType().getItemText() + "  " + userinfo.getSchoolName());
+        mGradeAndSchoolTv.setText((userinfo.getGradeType() == null ? "" : userinfo.getGradeType().getItemText())
+                + "  " + userinfo.getSchoolName());
     }
 
     @Override
