@@ -66,7 +66,7 @@ public class CourseSectionBuyActivity extends BaseActivity<CourseSectionBuyActiv
     @Override
     protected void initView() {
         Glide.with(this).load("http://cdn.images.example/" + course.getImage()).placeholder(R.drawable.image_placeholder).into(binding.courseImage);
-        binding.webview.loadData(HtmlUtils.appendCss(course.getInfo()), "text/html", "uft-8");
+        binding.webview.loadDataWithBaseURL(null, HtmlUtils.appendCss(course.getInfo()), "text/html", "UTF-8", null);
         binding.courseName.setText(course.getName());
         binding.sectionName.setText(chapter.getChapterName());
         // Costs are held in hundredths, so 1990 is shown as 19.90.

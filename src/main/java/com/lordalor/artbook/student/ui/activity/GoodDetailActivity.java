@@ -212,7 +212,7 @@ public class GoodDetailActivity extends BaseActivity<GoodDetailActivityBinding, 
             // empty or null field leaves the banner untouched.
             binding.goodBanner.setData(Arrays.asList(good.getImage().split(",")), null);
         }
-        binding.goodInfoWebView.loadData(HtmlUtils.appendCss(good.getInfo()), "text/html", "uft-8");
+        binding.goodInfoWebView.loadDataWithBaseURL(null, HtmlUtils.appendCss(good.getInfo()), "text/html", "UTF-8", null);
 
         binding.goodName.setText(good.getName());
 

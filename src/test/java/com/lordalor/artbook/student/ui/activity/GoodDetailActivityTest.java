@@ -67,7 +67,7 @@ public class GoodDetailActivityTest extends BackendTest {
         ViewPager pages = (ViewPager) ((BGABanner) detail.findViewById(R.id.good_banner)).getChildAt(0);
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals("99.00", text(detail, R.id.good_price));
-        assertTrue(shadowOf((WebView) detail.findViewById(R.id.good_info_web_view)).getLastLoadData().data.contains("毛笔、颜料"));
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.good_info_web_view)).getLastLoadDataWithBaseURL().data.contains("毛笔、颜料"));
         // The default (first) address shows; the second is chosen on the address screen.
         Screens.waitUntil(() -> text(detail, R.id.name).equals("张三"));
         detail.findViewById(R.id.address_view).performClick();
