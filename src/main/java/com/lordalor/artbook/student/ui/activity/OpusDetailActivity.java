@@ -58,6 +58,7 @@ public class OpusDetailActivity extends BaseActivity<OpusDetailActivityBinding, 
 
     //********************************   声音播放   ************************//
     public MediaPlayer mPlayer;
+    private boolean mPrepared;
     // 当前的播放进度更新
     private Timer mTimer = new Timer();
 
@@ -235,6 +236,9 @@ public class OpusDetailActivity extends BaseActivity<OpusDetailActivityBinding, 
                 enlargeAnim(binding.typeVoice);
                 break;
             case R.id.comment_voice_content:
+                if (!mPrepared) {
+                    break;
+                }
                 if (!mPlayer.isPlaying()) {
                     mPlayer.start();
                     setPlayStatusUI(true);
@@ -335,6 +339,7 @@ public class OpusDetailActivity extends BaseActivity<OpusDetailActivityBinding, 
 
     @Override
     public void onPrepared(MediaPlayer mp) {
+        mPrepared = true;
         // This shows the total length. During playback the timer overwrites it with the elapsed
         // time.
         binding.voiceTimeLength.setText(VMDate
@@ -444,18 +449,20 @@ public class OpusDetailActivity extends BaseActivity<OpusDetailActivityBinding, 
         mCommentVideoAdapter.notifyDataSetChanged();
 
         // reset() returns the player to idle so that a new data source can be set for each
-        // comment. The stream type must be set before prepare().
+        // comment. The stream type must be set before prepareAsync().
         binding.voiceTimeLength.setText("00:00:00");
         setPlayStatusUI(false);
+        mPrepared = false;
         mPlayer.reset();
         mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         if (!TextUtils.isEmpty(opusComment.getReviewSound())) {
             try {
                 // The stored path is relative to the media host. this.opusComment is the same
-                // object as the parameter, because the only caller passes the field. prepare() is
-                // synchronous and blocks until the source is ready. An IOException is only logged.
+                // object as the parameter, because the only caller passes the field. prepareAsync()
+                // returns at once and onPrepared runs when the source is ready. An IOException is
+                // only logged.
                 mPlayer.setDataSource("http://cdn.media.example/" + this.opusComment.getReviewSound());
-                mPlayer.prepare();
+                mPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
             }
