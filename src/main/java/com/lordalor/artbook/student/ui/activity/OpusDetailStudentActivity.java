@@ -524,7 +524,7 @@ public class OpusDetailStudentActivity extends BaseActivity<OpusDetailStudentAct
         });
         binding.shareToQq.setOnClickListener(v -> {
             mShareDialog.dismiss();
-            ShareUtils.shareWebpage2QQ(this, "https://gallery.example/share.html?workId=" + opusDetail.getId(), "http://cdn.gallery.example/" + opusDetail.getWorkImage().split(",")[0], "快来欣赏" + opusDetail.getDisplayName() + "的作品吧", opusDetail.getWorkInfo());
+            ShareUtils.shareWebpage2QQ(this, "https://gallery.example/share.html?workId=" + opusDetail.getId(), "http://cdn.gallery.example/" + (TextUtils.isEmpty(opusDetail.getWorkImage()) ? "" : opusDetail.getWorkImage().split(",")[0]), "快来欣赏" + opusDetail.getDisplayName() + "的作品吧", opusDetail.getWorkInfo());
         });
 
         // A new dialog is built on every tap. The click listeners read mShareDialog only when
