@@ -22,14 +22,16 @@ public class StudentOpusAdapter extends BaseQuickAdapter<OpusDetail, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder holder, OpusDetail item) {
-        // Only the first comma-separated image is shown. With no image, the view keeps what a
-        // recycled row loaded.
+        // Only the first comma-separated image is shown. With no image, the placeholder is.
         if (!TextUtils.isEmpty(item.getWorkImage())) {
             String[] images = item.getWorkImage().split(",");
             Glide.with(getContext())
                     .load("http://cdn.example/" + images[0])
                     .placeholder(R.drawable.image_placeholder)
                     .into((ImageView) holder.getView(R.id.opus_image));
+        } else {
+            Glide.with(getContext()).clear((ImageView) holder.getView(R.id.opus_image));
+            holder.setImageResource(R.id.opus_image, R.drawable.image_placeholder);
         }
         holder.setText(R.id.like_count, String.valueOf(item.getLikeCount()));
         Glide.with(getContext())
