@@ -28,13 +28,15 @@ public class SupportMessageAdapter extends BaseQuickAdapter<SystemMessage, BaseV
                 .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) baseViewHolder.getView(R.id.avatar));
         Opus work = supportMessage.getWork();
-        // A message without a work or a work image leaves the cover view as it is. Otherwise the
-        // first comma-separated image is loaded.
+        // A message without a work or a work image clears the cover view. Otherwise the first
+        // comma-separated image is loaded.
         if (work != null && supportMessage.getWork().getWorkImage() != null) {
             Glide.with(getContext())
                     .load("http://cdn.media.example/" + supportMessage.getWork().getWorkImage().split(",")[0])
                     .placeholder(R.drawable.image_placeholder)
                     .into((ImageView) baseViewHolder.getView(R.id.opus_image));
+        } else {
+            Glide.with(getContext()).clear((ImageView) baseViewHolder.getView(R.id.opus_image));
         }
         baseViewHolder.setText(R.id.name, supportMessage.getUserName());
         baseViewHolder.setText(R.id.time, supportMessage.getCreateDate());
