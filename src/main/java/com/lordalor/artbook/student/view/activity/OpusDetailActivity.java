@@ -154,6 +154,7 @@ public class OpusDetailActivity extends BaseActivity implements IOpusDetailView,
 
 
     public MediaPlayer mPlayer;
+    private boolean mPrepared;
     private Timer mTimer = new Timer();
 
     /**
@@ -401,8 +402,10 @@ public class OpusDetailActivity extends BaseActivity implements IOpusDetailView,
                 // Toggles playback and keeps the play and pause icons in step with the player
                 // state.
                 if (!mPlayer.isPlaying()) {
-                    mPlayer.start();
-                    setPlayStatusUI(true);
+                    if (mPrepared) {
+                        mPlayer.start();
+                        setPlayStatusUI(true);
+                    }
                 } else {
                     mPlayer.pause();
                     setPlayStatusUI(false);
@@ -496,6 +499,7 @@ public class OpusDetailActivity extends BaseActivity implements IOpusDetailView,
         // getDuration is in milliseconds. For example, 125000 ms shows as 125 seconds.
         mVoiceTimeLengthTv.setText(
                 VMDate.toTimeString(mp.getDuration() / 1000));
+        mPrepared = true;
     }
 
     @Override
@@ -554,6 +558,7 @@ public class OpusDetailActivity extends BaseActivity implements IOpusDetailView,
         // reset returns the player to the idle state, which setDataSource requires. Without it,
         // the second comment shown would throw IllegalStateException because the previous source
         // is still loaded.
+        mPrepared = false;
         mPlayer.reset();
         mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         if (!TextUtils.isEmpty(opusComment.getReviewSound())) {
