@@ -48,6 +48,17 @@ public class MineActivity extends BaseActivity<MineActivityBinding, BasePresente
 
     @Override
     protected void initView() {
+        // Fragments restored into frame_layout after a recreation are not in mFragments, so they
+        // are removed before fresh instances are created, at once, before they create their views
+        // and load.
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f != null && f.getId() == R.id.frame_layout) {
+                restored.remove(f);
+            }
+        }
+        restored.commitNowAllowingStateLoss();
+
         mFragments.add(new UserinfoFragment());
         mFragments.add(new CoinFragment());
         mFragments.add(new CourseMyBuyFragment());
