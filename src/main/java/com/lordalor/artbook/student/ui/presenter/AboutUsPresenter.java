@@ -8,6 +8,7 @@ import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.AppVersion;
 import com.lordalor.artbook.student.bean.BaseData;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.activity.AboutUsActivity;
 import com.lordalor.artbook.student.ui.model.SystemModel;
 
@@ -41,7 +42,7 @@ public class AboutUsPresenter extends BasePresenter {
                 switch (result.getCode()) {
                     // 10200 is success. A success with no data means nothing newer than the
                     // installed version exists.
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         if (result.getData() != null) {
                             mView.onGetAppVersionSuccess(result.getData());
                         } else {
@@ -50,7 +51,7 @@ public class AboutUsPresenter extends BasePresenter {
                         break;
                     // 10600 marks an invalid token. The view is told through onTokenInvalid
                     // instead of showing the server message.
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -8,6 +8,7 @@ import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.TeamMember;
 import com.lordalor.artbook.student.bean.Userinfo;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.fragment.AchievementFragment;
 import com.lordalor.artbook.student.ui.model.TeamModel;
 import com.lordalor.artbook.student.ui.model.UserModel;
@@ -40,7 +41,7 @@ public class AchievementPresenter extends BasePresenter {
                 BaseData<Userinfo> result = new Gson().fromJson(response.body(), new TypeToken<BaseData<Userinfo>>(){}.getType());
                 // Every code except 10600 forwards getData(). On a server-side failure the view
                 // can receive null and must handle it the same as a network error.
-                if (result.getCode()!=10600) {
+                if (result.getCode()!=RequestCode.TOKEN_INVALID) {
                     mView.onGetUserinfoSuccess(result.getData());
                 }else{
                     mView.onTokenInvalid();
@@ -64,7 +65,7 @@ public class AchievementPresenter extends BasePresenter {
                 BaseData<List<TeamMember>> result = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<TeamMember>>>(){}.getType());
                 // Same rule as selectUserinfo: only 10600 is filtered out, and any other code
                 // passes data through, possibly null.
-                if (result.getCode()!=10600) {
+                if (result.getCode()!=RequestCode.TOKEN_INVALID) {
                     mView.onGetDictMemberSuccess(result.getData());
                 }else{
                     mView.onTokenInvalid();

@@ -10,6 +10,7 @@ import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.SProvince;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.activity.AddressAddActivity;
 import com.lordalor.artbook.student.ui.model.AddressModel;
 
@@ -42,7 +43,7 @@ public class AddressAddPresenter extends BasePresenter {
                 // Data is handed over before the code is checked. On 10600 the view first receives
                 // whatever data came back and then onTokenInvalid.
                 mView.onGetPACCallback(result.getData());
-                if (result.getCode()==10600){
+                if (result.getCode()==RequestCode.TOKEN_INVALID){
                     mView.onTokenInvalid();
                 }
             }
@@ -68,11 +69,11 @@ public class AddressAddPresenter extends BasePresenter {
                 mView.dismiss();
                 BaseData result=new Gson().fromJson(response.body(),new TypeToken<BaseData>(){}.getType());
                 switch (result.getCode()){
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast(R.string.save_success);
                         mView.onAddressEditSuccess();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -10,6 +10,7 @@ import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.Address;
 import com.lordalor.artbook.student.bean.BaseData;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.fragment.AddressFragment;
 import com.lordalor.artbook.student.ui.model.AddressModel;
 
@@ -42,7 +43,7 @@ public class AddressPresenter extends BasePresenter {
                 // The list is delivered before the token check. On 10600 the view gets whatever
                 // data came back, then onTokenInvalid.
                 mView.onGetAddressListSuccess(result.getData());
-                if (result.getCode()==10600){
+                if (result.getCode()==RequestCode.TOKEN_INVALID){
                     mView.onTokenInvalid();
                 }
             }
@@ -70,11 +71,11 @@ public class AddressPresenter extends BasePresenter {
                 switch (result.getCode()){
                     // Only 10200 counts as success and reaches onDefaultAddressSuccess. Every
                     // other code except 10600 ends in a toast.
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast(R.string.save_success);
                         mView.onDefaultAddressSuccess();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -110,11 +111,11 @@ public class AddressPresenter extends BasePresenter {
                 // data field is ignored.
                 BaseData result=new Gson().fromJson(response.body(),new TypeToken<BaseData>(){}.getType());
                 switch (result.getCode()){
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast(R.string.delete_success);
                         mView.onDeleteAddressSuccess();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

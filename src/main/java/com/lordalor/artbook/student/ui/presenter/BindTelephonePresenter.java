@@ -11,6 +11,7 @@ import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.LoginInfo;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.activity.BindTelephoneActivity;
 import com.lordalor.artbook.student.ui.model.UserModel;
 
@@ -44,7 +45,7 @@ public class BindTelephonePresenter extends BasePresenter {
                 // Parsed as raw BaseData, so the data is untyped; only the code and message are
                 // used. 10600 gets no special case, because UserModel.getCode sends no token.
                 BaseData<String> result = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {}.getType());
-                if (result.getCode() == 10200) {
+                if (result.getCode() == RequestCode.SUCCESS) {
                     mView.showToast(R.string.sms_code_send_success);
                     mView.onSendSMSCodeSuccess();
                 } else {
@@ -109,7 +110,7 @@ public class BindTelephonePresenter extends BasePresenter {
             public void onSuccess(Response<String> response) {
                 mView.dismiss();
                 BaseData<LoginInfo> result = new Gson().fromJson(response.body(), new TypeToken<BaseData<LoginInfo>>() {}.getType());
-                if (result.getCode() == 10200) {
+                if (result.getCode() == RequestCode.SUCCESS) {
                     // A success code without login info is still treated as a failed bind.
                     if (result.getData()!=null){
                         mView.onLoginSuccess(result.getData());

@@ -7,6 +7,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.CoinBill;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.activity.CoinBillActivity;
 import com.lordalor.artbook.student.ui.model.CoinModel;
 
@@ -37,7 +38,7 @@ public class CoinBillPresenter extends BasePresenter {
             @Override
             public void onSuccess(Response<String> response) {
                 BaseData<List<CoinBill>> result = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<CoinBill>>>(){}.getType());
-                if (result.getCode() == 10600) {
+                if (result.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.dismiss();
                     mView.onTokenInvalid();
                 }else{
@@ -66,7 +67,7 @@ public class CoinBillPresenter extends BasePresenter {
             public void onSuccess(Response<String> response) {
                 mView.dismiss();
                 BaseData<List<CoinBill>> result = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<CoinBill>>>(){}.getType());
-                if (result.getCode() == 10600) {
+                if (result.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 }else{
                     mView.onGetCoinExpendSuccess(result.getData());

@@ -8,6 +8,7 @@ import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.Userinfo;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.fragment.CoinFragment;
 import com.lordalor.artbook.student.ui.model.UserModel;
 
@@ -37,10 +38,10 @@ public class CoinPresenter extends BasePresenter {
                 // Only 10200 delivers data here. Any other code except 10600 shows the server
                 // message as it is, even when it is empty.
                 switch (result.getCode()){
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onGetUserinfoSuccess(result.getData());
                         break;
                     default:

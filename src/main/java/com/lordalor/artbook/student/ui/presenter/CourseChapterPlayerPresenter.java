@@ -6,6 +6,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.event.EventName;
 import com.lordalor.artbook.student.ui.activity.CourseChapterPlayerActivity;
 import com.lordalor.artbook.student.ui.model.CourseModel;
@@ -46,11 +47,11 @@ public class CourseChapterPlayerPresenter extends BasePresenter {
                 // Only 10200 posts the chapter-refresh event, and 10600 goes to onTokenInvalid.
                 // Any other code is silently ignored.
                 switch (code) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         // 更新课程章节列表
                         EventBus.getDefault().post(EventName.EVENT_NAME_REFRESH_COURSE_CHAPTER);
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                 }

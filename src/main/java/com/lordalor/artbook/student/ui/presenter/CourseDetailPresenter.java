@@ -8,6 +8,7 @@ import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.Course;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.activity.CourseDetailActivity;
 import com.lordalor.artbook.student.ui.model.CourseModel;
 
@@ -42,7 +43,7 @@ public class CourseDetailPresenter extends BasePresenter {
                 int code = baseData.getCode();
                 // Every code except 10600 is forwarded, so the view can receive null data for a
                 // non-success code and must handle it.
-                if (code != 10600) {
+                if (code != RequestCode.TOKEN_INVALID) {
                     mView.onGetCourseDetailSuccess(baseData.getData());
                 } else {
                     mView.onTokenInvalid();

@@ -8,6 +8,7 @@ import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.MyCourse;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.fragment.CourseMyBuyFragment;
 import com.lordalor.artbook.student.ui.model.CourseModel;
 
@@ -43,7 +44,7 @@ public class CourseMyBuyPresenter extends BasePresenter {
                 int code = baseData.getCode();
                 // Any code other than 10600 passes the data straight through, so the list may be
                 // null or empty.
-                if (code == 10600) {
+                if (code == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetMyCourseSuccess(baseData.getData());

@@ -9,6 +9,7 @@ import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.Address;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.Good;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.activity.CourseSectionBuyActivity;
 import com.lordalor.artbook.student.ui.model.AddressModel;
 import com.lordalor.artbook.student.ui.model.CourseModel;
@@ -51,10 +52,10 @@ public class CourseSectionBuyPresenter extends BasePresenter {
                 // Only 10200 delivers the goods data. Other codes show the server message, and
                 // onError shows the network toast without calling the view back.
                 switch (code) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onGetGoodDetailSuccess(baseData.getData());
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -85,7 +86,7 @@ public class CourseSectionBuyPresenter extends BasePresenter {
                 int code = baseData.getCode();
                 // Any code other than 10600 forwards the data as it is. Because onError also
                 // passes null, the view must treat null as no address.
-                if (code == 10600) {
+                if (code == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetDefaultAddressSuccess(baseData.getData());
@@ -119,10 +120,10 @@ public class CourseSectionBuyPresenter extends BasePresenter {
                 // onBuyChapterSuccess fires only on 10200. Any other result leaves the view with a
                 // toast or the token callback.
                 switch (code) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onBuyChapterSuccess();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -12,6 +12,7 @@ import com.lordalor.artbook.student.bean.CourseChapter;
 import com.lordalor.artbook.student.bean.OpusComment;
 import com.lordalor.artbook.student.bean.SystemDict;
 import com.lordalor.artbook.student.constant.DictCode;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.activity.CourseSectionActivity;
 import com.lordalor.artbook.student.ui.model.CourseModel;
 import com.lordalor.artbook.student.ui.model.OpusModel;
@@ -55,10 +56,10 @@ public class CourseSectionPresenter extends BasePresenter {
                 // On 10200 the dialog is left showing and onCourseInitSuccess is called. Every
                 // other outcome dismisses it first.
                 switch (code) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onCourseInitSuccess();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.dismiss();
                         mView.onTokenInvalid();
                         break;
@@ -93,10 +94,10 @@ public class CourseSectionPresenter extends BasePresenter {
                 // This follows the same pattern as initCourse: only the 10200 branch leaves the
                 // dialog open.
                 switch (code) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onGetCourseDetailSuccess(baseData.getData());
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.dismiss();
                         mView.onTokenInvalid();
                         break;
@@ -132,7 +133,7 @@ public class CourseSectionPresenter extends BasePresenter {
                 int code = baseData.getCode();
                 // Any code but 10600 passes the data through, and onError passes null. For either
                 // failure the view receives null.
-                if (code == 10600) {
+                if (code == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetCourseChapterSuccess(baseData.getData());
@@ -166,10 +167,10 @@ public class CourseSectionPresenter extends BasePresenter {
                 // Comment data is delivered only on 10200. A failure shows a toast and makes no
                 // view callback.
                 switch (code) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onGetChapterCommentSuccess(baseData.getData());
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -206,7 +207,7 @@ public class CourseSectionPresenter extends BasePresenter {
                 int code = baseData.getCode();
                 // Exactly two dictionary entries are required. A list of any other length counts
                 // as failure and shows the server message, even with code 10200.
-                if (code == 10200 && baseData.getData().size() == 2) {
+                if (code == RequestCode.SUCCESS && baseData.getData().size() == 2) {
                     SystemDict anim = null, sound = null;
                     for (SystemDict dict : baseData.getData()) {
                         // The entry with id 116 becomes anim and the one with id 117 becomes
@@ -262,7 +263,7 @@ public class CourseSectionPresenter extends BasePresenter {
                 // Only 10200 forwards the config with the caller's anim, sound and position. There
                 // is no 10600 branch, so that code falls through to the default toast.
                 switch (code) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onGetSilverConfigSuccess(anim, sound, baseData.getData(), position);
                         break;
                     default:
@@ -300,10 +301,10 @@ public class CourseSectionPresenter extends BasePresenter {
                         }.getType());
                 int code = baseData.getCode();
                 switch (code) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onReadCommentSuccess(position);
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                 }

@@ -7,6 +7,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.TeamMember;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.activity.DirectMemberActivity;
 import com.lordalor.artbook.student.ui.model.TeamModel;
 
@@ -40,7 +41,7 @@ public class DirectMemberPresenter extends BasePresenter {
                 int code = baseData.getCode();
                 // Any code except 10600 passes the data straight through, so a non-success code
                 // can deliver null.
-                if (code == 10600) {
+                if (code == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetDictMemberSuccess(baseData.getData());

@@ -18,6 +18,7 @@ import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.QiniuToken;
 import com.lordalor.artbook.student.bean.SystemDict;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.fragment.FeedbackFragment;
 import com.lordalor.artbook.student.ui.model.FileModel;
 import com.lordalor.artbook.student.ui.model.SystemModel;
@@ -64,7 +65,7 @@ public class FeedbackPresenter extends BasePresenter {
                 }.getType());
                 // Only 10200 passes the list to the view. Any other code just shows the server
                 // message, and there is no 10600 branch here.
-                if (data.getCode() == 10200) {
+                if (data.getCode() == RequestCode.SUCCESS) {
                     mView.onGetFeedbackTypeSuccess(data.getData());
                 } else {
                     mView.showToast(data.getMessage());
@@ -91,7 +92,7 @@ public class FeedbackPresenter extends BasePresenter {
                 // On a usable token the dialog is left showing. Every other branch dismisses it,
                 // so the dialog stays up into the upload that follows.
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         // A 10200 reply with no data or an empty token counts as a failure.
                         if (data.getData() == null || TextUtils.isEmpty(data.getData().getToken())) {
                             mView.dismiss();
@@ -100,7 +101,7 @@ public class FeedbackPresenter extends BasePresenter {
                             mView.onGetQiniuTokenSuccess(data.getData().getToken());
                         }
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.dismiss();
                         mView.onTokenInvalid();
                         break;
@@ -197,11 +198,11 @@ public class FeedbackPresenter extends BasePresenter {
                 // A 10600 reply calls onTokenInvalid with no toast. On success the tip toast comes
                 // before onSubmitFeedbackSuccess.
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast(R.string.feedback_submit_success_tip);
                         mView.onSubmitFeedbackSuccess();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -11,6 +11,7 @@ import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.Address;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.Good;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.activity.GoodDetailActivity;
 import com.lordalor.artbook.student.ui.model.AddressModel;
 import com.lordalor.artbook.student.ui.model.GoodModel;
@@ -51,10 +52,10 @@ public class GoodDetailPresenter extends BasePresenter {
                 // A 10600 reply goes to onTokenInvalid. Other non-10200 codes show the server
                 // message with no fallback string, unlike payGood.
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onGetGoodDetailSuccess(data.getData());
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -85,7 +86,7 @@ public class GoodDetailPresenter extends BasePresenter {
                 BaseData<Address> data = gson.fromJson(response.body(), new TypeToken<BaseData<Address>>() {
                 }.getType());
                 mView.onGetDefaultAddressSuccess(data.getData());
-                if (data.getCode() == 10600) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 }
             }
@@ -116,14 +117,14 @@ public class GoodDetailPresenter extends BasePresenter {
                 // A 10701 reply calls onBalanceNotEnoughCallback with no toast. On success the
                 // toast comes before onPaySuccess.
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast(R.string.pay_success);
                         mView.onPaySuccess();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
-                    case 10701:
+                    case RequestCode.BALANCE_NOT_ENOUGH:
                         mView.onBalanceNotEnoughCallback();
                         break;
                     default:

@@ -7,6 +7,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.activity.GoodOrderDetailActivity;
 import com.lordalor.artbook.student.ui.model.OrderModel;
 
@@ -41,11 +42,11 @@ public class GoodOrderDetailPresenter extends BasePresenter {
                 // On success the toast comes before onApplyRefundSuccess. Codes other than 10200
                 // and 10600 show the server message with no fallback string.
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast(R.string.apply_success);
                         mView.onApplyRefundSuccess();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -77,10 +78,10 @@ public class GoodOrderDetailPresenter extends BasePresenter {
                 }.getType());
                 // Unlike applyRefund, success shows no toast here; only the view reacts.
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onConfirmReceiveSuccess();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

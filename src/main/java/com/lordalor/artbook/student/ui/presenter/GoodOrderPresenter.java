@@ -8,6 +8,7 @@ import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.MyGood;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.fragment.GoodOrderFragment;
 import com.lordalor.artbook.student.ui.model.OrderModel;
 
@@ -41,7 +42,7 @@ public class GoodOrderPresenter extends BasePresenter {
                 }.getType());
                 // Any code other than 10600, including error codes, hands data.getData() to the
                 // view. The view may therefore get null or an empty list, and no message is shown.
-                if (data.getCode() == 10600) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetMyGoodSuccess(data.getData());

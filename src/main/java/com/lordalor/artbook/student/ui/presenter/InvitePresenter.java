@@ -9,6 +9,7 @@ import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.SystemDict;
 import com.lordalor.artbook.student.constant.DictCode;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.activity.InviteActivity;
 import com.lordalor.artbook.student.ui.model.SystemModel;
 
@@ -44,7 +45,7 @@ public class InvitePresenter extends BasePresenter {
                 Gson gson = new Gson();
                 BaseData<List<SystemDict>> data = gson.fromJson(response.body(), new TypeToken<BaseData<List<SystemDict>>>() {
                 }.getType());
-                if (data.getCode() == 10200) {
+                if (data.getCode() == RequestCode.SUCCESS) {
                     // A null or empty list gives null. When several entries come back, only the
                     // first one is passed on.
                     mView.onGetSharePosterSuccess(data.getData() == null || data.getData().size() <= 0 ?

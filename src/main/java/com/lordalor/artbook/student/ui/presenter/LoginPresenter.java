@@ -11,6 +11,7 @@ import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.LoginInfo;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.activity.LoginActivity;
 import com.lordalor.artbook.student.ui.model.UserModel;
 
@@ -50,7 +51,7 @@ public class LoginPresenter extends BasePresenter {
             public void onSuccess(Response<String> response) {
                 mView.dismiss();
                 BaseData result = new Gson().fromJson(response.body(), new TypeToken<BaseData>(){}.getType());
-                if (result.getCode() == 10200) {
+                if (result.getCode() == RequestCode.SUCCESS) {
                     mView.showToast(R.string.sms_code_send_success);
                     mView.onSendSMSCodeSuccess();
                 }
@@ -101,7 +102,7 @@ public class LoginPresenter extends BasePresenter {
             public void onSuccess(Response<String> response) {
                 mView.dismiss();
                 BaseData<LoginInfo> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<LoginInfo>>(){}.getType());
-                if (baseData.getCode() == 10200) {
+                if (baseData.getCode() == RequestCode.SUCCESS) {
                     if (baseData.getData() != null) {
                         mView.onLoginSuccess(baseData.getData());
                     }
@@ -138,7 +139,7 @@ public class LoginPresenter extends BasePresenter {
             public void onSuccess(Response<String> response) {
                 mView.dismiss();
                 BaseData<LoginInfo> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<LoginInfo>>(){}.getType());
-                if (baseData.getCode() == 10200) {
+                if (baseData.getCode() == RequestCode.SUCCESS) {
                     if (baseData.getData() != null) {
                         mView.onLoginSuccess(baseData.getData());
                     }
@@ -179,7 +180,7 @@ public class LoginPresenter extends BasePresenter {
                 BaseData<LoginInfo> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<LoginInfo>>(){}.getType());
                 int code = baseData.getCode();
                 switch (code) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         if (baseData.getData() != null) {
                             mView.onLoginSuccess(baseData.getData());
                         }
@@ -187,7 +188,7 @@ public class LoginPresenter extends BasePresenter {
                             mView.showToast(R.string.login_fail);
                         }
                         break;
-                    case 10603:
+                    case RequestCode.UNBIND_PHONE:
                         if (baseData.getData() != null && !TextUtils.isEmpty(baseData.getData().getUnionId())) {
                             mView.onUnbindPhoneCallback(baseData.getData().getUnionId());
                         }

@@ -17,6 +17,7 @@ import com.lordalor.artbook.student.bean.Userinfo;
 import com.lordalor.artbook.student.constant.BannerLocation;
 import com.lordalor.artbook.student.constant.Constant;
 import com.lordalor.artbook.student.constant.DictCode;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.activity.MainActivity;
 import com.lordalor.artbook.student.ui.model.BannerModel;
 import com.lordalor.artbook.student.ui.model.ClassModel;
@@ -67,7 +68,7 @@ public class MainPresenter extends BasePresenter {
                 mView.dismiss();
                 BaseData<List<Banner>> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<Banner>>>(){}.getType());
                 mView.onGetBannerSuccess(baseData.getData());
-                if (baseData.getCode() == 10600) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 }
             }
@@ -111,7 +112,7 @@ public class MainPresenter extends BasePresenter {
                 // The list is cleared before the code is checked. Any reply other than 10200, or
                 // one with null data, leaves it empty rather than holding earlier entries.
                 Constant.frameList.clear();
-                if (baseData.getCode() == 10200 && baseData.getData() != null) {
+                if (baseData.getCode() == RequestCode.SUCCESS && baseData.getData() != null) {
                     for (int i = 0; i < baseData.getData().size(); i++) {
                         Constant.frameList.add(baseData.getData().get(i).getRemark());
                     }
@@ -131,7 +132,7 @@ public class MainPresenter extends BasePresenter {
             public void onSuccess(Response<String> response) {
                 mView.dismiss();
                 BaseData<ClassDetail> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<ClassDetail>>(){}.getType());
-                if (baseData.getCode() == 10600) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 }
                 else {
@@ -166,10 +167,10 @@ public class MainPresenter extends BasePresenter {
                 mView.dismiss();
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData>(){}.getType());
                 int code = baseData.getCode();
-                if (code == 10200) {
+                if (code == RequestCode.SUCCESS) {
                     mView.showToast(R.string.join_class_success);
                 }
-                else if (code == 10600){
+                else if (code == RequestCode.TOKEN_INVALID){
                     mView.onTokenInvalid();
                 }
                 else {
@@ -196,14 +197,14 @@ public class MainPresenter extends BasePresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<Userinfo> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<Userinfo>>(){}.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         if (baseData.getData() != null) {
                             mView.onGetUserinfoSuccess(baseData.getData());
                         } else {
                             mView.showToast(R.string.get_user_statistics_fail);
                         }
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -234,7 +235,7 @@ public class MainPresenter extends BasePresenter {
             @Override
             public void onSuccess(Response<String> response) {
                 BaseData<Integer> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<Integer>>(){}.getType());
-                if (baseData.getCode() == 10600) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 }
                 else {

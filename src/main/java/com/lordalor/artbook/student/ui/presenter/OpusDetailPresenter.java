@@ -8,6 +8,7 @@ import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.OpusDetail;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.activity.OpusDetailActivity;
 import com.lordalor.artbook.student.ui.model.OpusModel;
 
@@ -40,10 +41,10 @@ public class OpusDetailPresenter extends BasePresenter {
                 mView.dismiss();
                 BaseData<OpusDetail> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<OpusDetail>>(){}.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onGetOpusDetailSuccess(baseData.getData());
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -85,14 +86,14 @@ public class OpusDetailPresenter extends BasePresenter {
                 mView.dismiss();
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData>(){}.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onApplyCommentSuccess();
                         break;
-                    case 10701:
-                    case 10801:
+                    case RequestCode.BALANCE_NOT_ENOUGH:
+                    case RequestCode.COMMENT_TIMES_NOT_ENOUGH:
                         mView.onCommentTimesNotEnough();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -8,6 +8,7 @@ import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.OpusDetail;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.activity.OpusDetailStudentActivity;
 import com.lordalor.artbook.student.ui.model.OpusModel;
 
@@ -43,10 +44,10 @@ public class OpusDetailStudentPresenter extends BasePresenter {
                 mView.dismiss();
                 BaseData<OpusDetail> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<OpusDetail>>(){}.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onGetOpusDetailSuccess(baseData.getData());
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -75,10 +76,10 @@ public class OpusDetailStudentPresenter extends BasePresenter {
             public void onSuccess(Response<String> response) {
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData>(){}.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onSupportSuccess();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -9,6 +9,7 @@ import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.Opus;
 import com.lordalor.artbook.student.bean.OpusDetail;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.activity.OpusActivity;
 import com.lordalor.artbook.student.ui.model.OpusModel;
 
@@ -40,7 +41,7 @@ public class OpusPresenter extends BasePresenter {
             public void onSuccess(Response<String> response) {
                 mView.dismiss();
                 BaseData<List<OpusDetail>> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<OpusDetail>>>(){}.getType());
-                if (baseData.getCode() == 10600) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 }
                 else {
@@ -69,7 +70,7 @@ public class OpusPresenter extends BasePresenter {
             public void onSuccess(Response<String> response) {
                 mView.dismiss();
                 BaseData<List<Opus>> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<Opus>>>(){}.getType());
-                if (baseData.getCode() == 10600) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 }
                 else {

@@ -18,6 +18,7 @@ import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.Opus;
 import com.lordalor.artbook.student.bean.QiniuToken;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.activity.OpusPublishActivity;
 import com.lordalor.artbook.student.ui.model.FileModel;
 import com.lordalor.artbook.student.ui.model.OpusModel;
@@ -128,11 +129,11 @@ public class OpusPublishPresenter extends BasePresenter {
                 // is empty.
                 int code = data.getCode();
                 switch (code) {
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.dismiss();
                         mView.onTokenInvalid();
                         break;
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         if (data.getData() != null && !TextUtils.isEmpty(data.getData().getToken())) {
                             uploadImages(data.getData().getToken(), images);
                         } else {
@@ -223,11 +224,11 @@ public class OpusPublishPresenter extends BasePresenter {
                 }.getType());
                 int code = data.getCode();
                 switch (code) {
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.dismiss();
                         mView.onTokenInvalid();
                         break;
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onSubmitOpusSuccess(data.getData());
                         break;
                     default:
@@ -260,15 +261,15 @@ public class OpusPublishPresenter extends BasePresenter {
                 }.getType());
                 int code = data.getCode();
                 switch (code) {
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onApplyCommentSuccess();
                         break;
                     // Both codes lead to the same not-enough-times handling.
-                    case 10701:
-                    case 10801:
+                    case RequestCode.BALANCE_NOT_ENOUGH:
+                    case RequestCode.COMMENT_TIMES_NOT_ENOUGH:
                         mView.onCommentTimesNotEnough();
                         break;
                     default:

@@ -8,6 +8,7 @@ import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.WechatPayInfo;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.activity.RechargeActivity;
 import com.lordalor.artbook.student.ui.model.OrderModel;
 
@@ -42,10 +43,10 @@ public class RechargePresenter extends BasePresenter {
                 // 10600 goes to onTokenInvalid and 10200 passes the payload on. Any other code
                 // shows the server message.
                 switch (code) {
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onGetAliPayInfoSuccess(data.getData());
                         break;
                     default:
@@ -79,10 +80,10 @@ public class RechargePresenter extends BasePresenter {
 
                 int code = data.getCode();
                 switch (code) {
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onGetWechatPayInfoSuccess(data.getData());
                         break;
                     default:

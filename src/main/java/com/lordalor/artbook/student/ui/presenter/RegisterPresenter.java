@@ -11,6 +11,7 @@ import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.LoginInfo;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.activity.RegisterActivity;
 import com.lordalor.artbook.student.ui.model.UserModel;
 
@@ -47,7 +48,7 @@ public class RegisterPresenter extends BasePresenter {
                 int code = data.getCode();
                 // Only 10200 counts as sent. Any other code shows the server message, or the
                 // fallback text when the message is empty.
-                if (code == 10200) {
+                if (code == RequestCode.SUCCESS) {
                     mView.showToast(R.string.sms_code_send_success);
                     mView.onSendSMSCodeSuccess();
                 } else {
@@ -94,7 +95,7 @@ public class RegisterPresenter extends BasePresenter {
 
                 int code = data.getCode();
                 // A 10200 that arrives without a LoginInfo payload is still reported as a failure.
-                if (code == 10200) {
+                if (code == RequestCode.SUCCESS) {
                     if (data.getData() != null) {
                         mView.showToast(R.string.register_success);
                         mView.onRegisterSuccess(data.getData());

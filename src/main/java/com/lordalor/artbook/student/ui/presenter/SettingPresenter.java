@@ -12,6 +12,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.fragment.SettingFragment;
 import com.lordalor.artbook.student.ui.model.UserModel;
 import com.lordalor.artbook.student.utils.CacheUtils;
@@ -98,7 +99,7 @@ public class SettingPresenter extends BasePresenter {
                 }.getType());
 
                 int code = data.getCode();
-                if (code == 10200) {
+                if (code == RequestCode.SUCCESS) {
                     mView.showToast(R.string.sms_code_send_success);
                     mView.onSendSMSCodeSuccess();
                 } else {
@@ -152,13 +153,13 @@ public class SettingPresenter extends BasePresenter {
                 // shows the server message, or operate_fail when the message is empty.
                 int code = data.getCode();
                 switch (code) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast(R.string.change_telephone_success);
                         // The view receives the phone number taken from the request params, not
                         // from the response.
                         mView.onChangeTelephoneSuccess(params.get("phone"));
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -192,11 +193,11 @@ public class SettingPresenter extends BasePresenter {
 
                 int code = data.getCode();
                 switch (code) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast(R.string.update_password_success_tip);
                         mView.onChangePasswordSuccess();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -233,11 +234,11 @@ public class SettingPresenter extends BasePresenter {
 
                 int code = data.getCode();
                 switch (code) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast(R.string.destroy_account_success_tip);
                         mView.onLogoutCallback();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -8,6 +8,7 @@ import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.Good;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.activity.ShopMallActivity;
 import com.lordalor.artbook.student.ui.model.GoodModel;
 
@@ -38,7 +39,7 @@ public class ShopMallPresenter extends BasePresenter {
                 BaseData<List<Good>> data = gson.fromJson(response.body(), new TypeToken<BaseData<List<Good>>>() {
                 }.getType());
                 mView.onGetGoodSuccess(data.getData());
-                if (data.getCode() == 10600) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 }
             }

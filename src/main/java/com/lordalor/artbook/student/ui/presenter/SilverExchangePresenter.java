@@ -7,6 +7,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.activity.SilverExchangeActivity;
 import com.lordalor.artbook.student.ui.model.CoinModel;
 
@@ -37,10 +38,10 @@ public class SilverExchangePresenter extends BasePresenter {
                 // 10200 is treated as success and 10600 goes to onTokenInvalid. Any other code
                 // shows the server's own message.
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onExchangeSilverSuccess();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -9,6 +9,7 @@ import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.ClassScheduleCard;
 import com.lordalor.artbook.student.bean.SystemDict;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.activity.StrangeWordsActivity;
 import com.lordalor.artbook.student.ui.model.StrangeWordsModel;
 import com.lordalor.artbook.student.ui.model.SystemModel;
@@ -38,7 +39,7 @@ public class StrangeWordsPresenter extends BasePresenter {
                 BaseData<List<SystemDict>> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<SystemDict>>>(){}.getType());
                 // On success with a non-empty list the dialog is left showing. Only the
                 // empty-list, error-code and network-error paths dismiss it here.
-                if (baseData.getCode() == 10200) {
+                if (baseData.getCode() == RequestCode.SUCCESS) {
                     // A null list and an empty list are treated alike, and both end in the
                     // no_grade_data toast.
                     if (baseData.getData() != null && baseData.getData().size() > 0) {
@@ -72,10 +73,10 @@ public class StrangeWordsPresenter extends BasePresenter {
                 // reaches onGetClassScheduleSuccess as null.
                 BaseData<List<ClassScheduleCard>> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<ClassScheduleCard>>>(){}.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onGetClassScheduleSuccess(baseData.getData());
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

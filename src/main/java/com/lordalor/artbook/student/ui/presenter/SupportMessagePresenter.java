@@ -8,6 +8,7 @@ import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.SystemMessage;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.fragment.SupportMessageFragment;
 import com.lordalor.artbook.student.ui.model.MessageModel;
 
@@ -38,7 +39,7 @@ public class SupportMessagePresenter extends BasePresenter {
                 // Every code except 10600 is passed on as data, server errors included.
                 // onGetSupportMessageSuccess must therefore accept null.
                 switch (baseData.getCode()) {
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -67,9 +68,9 @@ public class SupportMessagePresenter extends BasePresenter {
             @Override
             public void onSuccess(Response<String> response) {
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData>(){}.getType());
-                if (baseData.getCode() == 10600) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
-                } else if (baseData.getCode() == 10200) {
+                } else if (baseData.getCode() == RequestCode.SUCCESS) {
                     mView.onReadMessageSuccess(position);
                 }
             }

@@ -8,6 +8,7 @@ import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.SystemMessage;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.fragment.SystemNoticeFragment;
 import com.lordalor.artbook.student.ui.model.MessageModel;
 
@@ -36,7 +37,7 @@ public class SystemNoticePresenter extends BasePresenter {
                 // There is no separate success code here: anything but 10600 forwards getData(),
                 // which may be null when the server reports an error.
                 switch (baseData.getCode()) {
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -66,9 +67,9 @@ public class SystemNoticePresenter extends BasePresenter {
             @Override
             public void onSuccess(Response<String> response) {
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData>(){}.getType());
-                if (baseData.getCode() == 10600) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
-                } else if (baseData.getCode() == 10200) {
+                } else if (baseData.getCode() == RequestCode.SUCCESS) {
                     mView.onReadMessageSuccess(position);
                 }
             }

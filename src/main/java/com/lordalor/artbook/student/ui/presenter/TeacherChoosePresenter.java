@@ -9,6 +9,7 @@ import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.SystemDict;
 import com.lordalor.artbook.student.bean.Teacher;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.activity.TeacherChooseActivity;
 import com.lordalor.artbook.student.ui.model.SystemModel;
 import com.lordalor.artbook.student.ui.model.TeacherModel;
@@ -39,7 +40,7 @@ public class TeacherChoosePresenter extends BasePresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<List<SystemDict>> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<SystemDict>>>(){}.getType());
                 switch (baseData.getCode()) {
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.dismiss();
                         mView.onTokenInvalid();
                         break;
@@ -70,7 +71,7 @@ public class TeacherChoosePresenter extends BasePresenter {
                 mView.dismiss();
                 BaseData<List<Teacher>> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<Teacher>>>(){}.getType());
                 switch (baseData.getCode()) {
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

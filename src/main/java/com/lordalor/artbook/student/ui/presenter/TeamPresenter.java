@@ -8,6 +8,7 @@ import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.TeamMember;
 import com.lordalor.artbook.student.bean.Userinfo;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.fragment.TeamFragment;
 import com.lordalor.artbook.student.ui.model.TeamModel;
 import com.lordalor.artbook.student.ui.model.UserModel;
@@ -41,7 +42,7 @@ public class TeamPresenter extends BasePresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<Userinfo> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<Userinfo>>(){}.getType());
                 switch (baseData.getCode()) {
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -70,7 +71,7 @@ public class TeamPresenter extends BasePresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<Userinfo> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<Userinfo>>(){}.getType());
                 switch (baseData.getCode()) {
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -96,7 +97,7 @@ public class TeamPresenter extends BasePresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<List<TeamMember>> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<TeamMember>>>(){}.getType());
                 switch (baseData.getCode()) {
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -22,6 +22,7 @@ import com.lordalor.artbook.student.bean.QiniuToken;
 import com.lordalor.artbook.student.bean.School;
 import com.lordalor.artbook.student.bean.SystemDict;
 import com.lordalor.artbook.student.bean.Userinfo;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.fragment.UserinfoFragment;
 import com.lordalor.artbook.student.ui.model.FileModel;
 import com.lordalor.artbook.student.ui.model.SystemModel;
@@ -64,7 +65,7 @@ public class UserinfoPresenter extends BasePresenter {
                 mView.dismiss();
                 BaseData<Userinfo> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<Userinfo>>(){}.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         // A success code that carries no data is still reported to the user as a
                         // failure.
                         if (baseData.getData() != null) {
@@ -74,7 +75,7 @@ public class UserinfoPresenter extends BasePresenter {
                         }
                         break;
 
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
 
@@ -164,7 +165,7 @@ public class UserinfoPresenter extends BasePresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<QiniuToken> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<QiniuToken>>(){}.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         if (baseData.getData() != null && !TextUtils.isEmpty(baseData.getData().getToken())) {
                             mView.onGetQiniuTokenSuccess(baseData.getData().getToken(), filePath);
                         } else {
@@ -173,7 +174,7 @@ public class UserinfoPresenter extends BasePresenter {
                         }
                         break;
 
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.dismiss();
                         mView.onTokenInvalid();
                         break;
@@ -238,12 +239,12 @@ public class UserinfoPresenter extends BasePresenter {
                 mView.dismiss();
                 BaseData<LoginInfo> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<LoginInfo>>(){}.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast(R.string.save_success);
                         mView.onSaveUserinfoSuccess(baseData.getData());
                         break;
 
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
 
@@ -272,7 +273,7 @@ public class UserinfoPresenter extends BasePresenter {
             public void onSuccess(Response<String> response) {
                 mView.dismiss();
                 BaseData<List<SystemDict>> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<SystemDict>>>(){}.getType());
-                if (baseData.getCode() == 10200) {
+                if (baseData.getCode() == RequestCode.SUCCESS) {
                     mView.onGetGradeSuccess(baseData.getData());
                 } else {
                     mView.showToast(baseData.getMessage());

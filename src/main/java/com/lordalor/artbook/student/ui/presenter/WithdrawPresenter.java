@@ -9,6 +9,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.activity.WithdrawActivity;
 import com.lordalor.artbook.student.ui.model.CoinModel;
 
@@ -36,11 +37,11 @@ public class WithdrawPresenter extends BasePresenter {
                 // Parsed as a raw BaseData because only the code and message are read.
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData>(){}.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onApplyWithdrawSuccess();
                         break;
 
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
 

@@ -8,6 +8,7 @@ import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.WithdrawRecord;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.activity.WithdrawRecordActivity;
 import com.lordalor.artbook.student.ui.model.CoinModel;
 
@@ -35,7 +36,7 @@ public class WithdrawRecordPresenter extends BasePresenter {
                 mView.dismiss();
                 BaseData<List<WithdrawRecord>> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<WithdrawRecord>>>(){}.getType());
                 switch (baseData.getCode()) {
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
 

@@ -17,6 +17,7 @@ import com.lordalor.artbook.student.base.presenter.BasePresenter;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.Opus;
 import com.lordalor.artbook.student.bean.QiniuToken;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.activity.WorkUploadActivity;
 import com.lordalor.artbook.student.ui.model.FileModel;
 import com.lordalor.artbook.student.ui.model.OpusModel;
@@ -111,7 +112,7 @@ public class WorkUploadPresenter extends BasePresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<QiniuToken> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<QiniuToken>>(){}.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         if (baseData.getData() != null && !TextUtils.isEmpty(baseData.getData().getToken())) {
                             mView.onGetQiniuTokenSuccess(baseData.getData().getToken());
                         } else {
@@ -120,7 +121,7 @@ public class WorkUploadPresenter extends BasePresenter {
                         }
                         break;
 
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.dismiss();
                         mView.onTokenInvalid();
                         break;
@@ -165,11 +166,11 @@ public class WorkUploadPresenter extends BasePresenter {
                 mView.dismiss();
                 BaseData<Opus> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<Opus>>(){}.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onSubmitOpusSuccess(baseData.getData());
                         break;
 
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
 
