@@ -7,6 +7,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.AppVersion;
 import com.lordalor.artbook.student.bean.BaseData;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.model.ISystemDictModel;
 import com.lordalor.artbook.student.model.impl.SystemDictModelImpl;
 import com.lordalor.artbook.student.presenter.IAboutUsPresenter;
@@ -43,7 +44,7 @@ public class AboutUsPresenterImpl implements IAboutUsPresenter {
                 BaseData<AppVersion> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<AppVersion>>() {
                 }.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         // Code 10200 with null data means no newer version, so the latest_version
                         // toast is shown instead of an error.
                         if (baseData.getData() != null) {
@@ -54,7 +55,7 @@ public class AboutUsPresenterImpl implements IAboutUsPresenter {
                         }
                         break;
                     // 10600 goes to onTokenInvalid alone, with no toast.
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -9,6 +9,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.SProvince;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.model.IAddressModel;
 import com.lordalor.artbook.student.model.impl.AddressModelImpl;
 import com.lordalor.artbook.student.presenter.IAddressAddPresenter;
@@ -48,7 +49,7 @@ public class AddressAddPresenterImpl implements IAddressAddPresenter {
                 // The data is handed over before the code is checked. On 10600 the view first
                 // receives the (possibly null) data, then onTokenInvalid.
                 mView.onGetPACCallback(baseData.getData());
-                if (baseData.getCode() == 10600) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 }
             }
@@ -74,11 +75,11 @@ public class AddressAddPresenterImpl implements IAddressAddPresenter {
                 BaseData<Object> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast(R.string.save_success);
                         mView.onAddressEditSuccess();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

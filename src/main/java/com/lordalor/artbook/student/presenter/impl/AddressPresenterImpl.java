@@ -9,6 +9,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.Address;
 import com.lordalor.artbook.student.bean.BaseData;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.model.IAddressModel;
 import com.lordalor.artbook.student.model.impl.AddressModelImpl;
 import com.lordalor.artbook.student.presenter.IAddressPresenter;
@@ -49,7 +50,7 @@ public class AddressPresenterImpl implements IAddressPresenter {
                 // This is called whatever the code is, ahead of the 10600 check. On that code the
                 // fragment may get null data just before onTokenInvalid.
                 mView.onGetAddressListSuccess(baseData.getData());
-                if (baseData.getCode() == 10600) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 }
             }
@@ -79,11 +80,11 @@ public class AddressPresenterImpl implements IAddressPresenter {
                 BaseData<Object> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast(R.string.save_success);
                         mView.onDefaultAddressSuccess();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -116,11 +117,11 @@ public class AddressPresenterImpl implements IAddressPresenter {
                 BaseData<Object> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast(R.string.delete_success);
                         mView.onDeleteAddressSuccess();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

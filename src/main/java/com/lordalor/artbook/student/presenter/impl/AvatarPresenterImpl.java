@@ -17,6 +17,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.QiniuToken;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.model.FileModel;
 import com.lordalor.artbook.student.presenter.IAvatarPresenter;
 import com.lordalor.artbook.student.utils.GlideEngine;
@@ -113,7 +114,7 @@ public class AvatarPresenterImpl implements IAvatarPresenter {
                 BaseData<QiniuToken> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<QiniuToken>>() {
                 }.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         // A 10200 response without a non-empty token is reported as a token
                         // failure.
                         if (baseData.getData() != null && !TextUtils.isEmpty(baseData.getData().getToken())) {
@@ -125,7 +126,7 @@ public class AvatarPresenterImpl implements IAvatarPresenter {
                             mView.showToast(R.string.get_qiniu_token_fail);
                         }
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.dismiss();
                         mView.onTokenInvalid();
                         break;

@@ -10,6 +10,7 @@ import com.lordalor.artbook.student.bean.CommentOrder;
 import com.lordalor.artbook.student.bean.MyCourse;
 import com.lordalor.artbook.student.bean.MyGood;
 import com.lordalor.artbook.student.bean.MyOfflineCourse;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.model.ICourseModel;
 import com.lordalor.artbook.student.model.IOrderModel;
 import com.lordalor.artbook.student.model.impl.CourseModelImpl;
@@ -54,7 +55,7 @@ public class BuyPresenterImpl implements IBuyPresenter {
                 }.getType());
                 // Unlike the address presenters, 10600 skips the data callback, so the view gets
                 // only onTokenInvalid.
-                if (baseData.getCode() == 10600) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetMyCourseSuccess(baseData.getData());
@@ -82,7 +83,7 @@ public class BuyPresenterImpl implements IBuyPresenter {
                 mView.dismiss();
                 BaseData<List<CommentOrder>> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<CommentOrder>>>() {
                 }.getType());
-                if (baseData.getCode() == 10600) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetCommentOrderSuccess(baseData.getData());
@@ -108,7 +109,7 @@ public class BuyPresenterImpl implements IBuyPresenter {
                 mView.dismiss();
                 BaseData<List<MyGood>> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<MyGood>>>() {
                 }.getType());
-                if (baseData.getCode() == 10600) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetMyGoodSuccess(baseData.getData());
@@ -138,7 +139,7 @@ public class BuyPresenterImpl implements IBuyPresenter {
                 mView.dismiss();
                 BaseData<List<MyOfflineCourse>> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<MyOfflineCourse>>>() {
                 }.getType());
-                if (baseData.getCode() == 10600) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetMyOfflineCourseSuccess(baseData.getData());

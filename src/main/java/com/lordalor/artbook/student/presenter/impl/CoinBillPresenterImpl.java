@@ -6,6 +6,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.CoinBill;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.model.ICoinModel;
 import com.lordalor.artbook.student.model.impl.CoinModelImpl;
 import com.lordalor.artbook.student.presenter.ICoinBillPresenter;
@@ -41,7 +42,7 @@ public class CoinBillPresenterImpl implements ICoinBillPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<List<CoinBill>> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<CoinBill>>>() {
                 }.getType());
-                if (baseData.getCode() == 10600) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.dismiss();
                     mView.onTokenInvalid();
                 } else {
@@ -71,7 +72,7 @@ public class CoinBillPresenterImpl implements ICoinBillPresenter {
                 mView.dismiss();
                 BaseData<List<CoinBill>> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<CoinBill>>>() {
                 }.getType());
-                if (baseData.getCode() == 10600) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetCoinExpendSuccess(baseData.getData());

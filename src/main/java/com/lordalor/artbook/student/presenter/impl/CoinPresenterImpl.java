@@ -7,6 +7,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.Userinfo;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.model.ICoinModel;
 import com.lordalor.artbook.student.model.IUserModel;
 import com.lordalor.artbook.student.model.impl.CoinModelImpl;
@@ -53,10 +54,10 @@ public class CoinPresenterImpl implements ICoinPresenter {
                 // 10200 delivers the user info, 10600 goes to the view's token-invalid handling,
                 // and any other code shows the server's message.
                 switch (code) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onGetUserinfoSuccess(data.getData());
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -90,10 +91,10 @@ public class CoinPresenterImpl implements ICoinPresenter {
                         new TypeToken<BaseData>(){}.getType());
                 int code=data.getCode();
                 switch (code) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onExchangeSilverSuccess();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

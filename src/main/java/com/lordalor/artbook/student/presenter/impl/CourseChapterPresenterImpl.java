@@ -7,6 +7,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.CourseChapter;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.model.CourseModel;
 import com.lordalor.artbook.student.presenter.ICourseChapterPresenter;
 import com.lordalor.artbook.student.view.activity.CourseChapterActivity;
@@ -42,7 +43,7 @@ public class CourseChapterPresenterImpl implements ICourseChapterPresenter {
                 int code=data.getCode();
                 // Only 10600 is singled out; every other code, failures included, is passed on as
                 // success, so the view must accept null chapter data.
-                if (code==10600) {
+                if (code==RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetCourseChapterSuccess(data.getData());

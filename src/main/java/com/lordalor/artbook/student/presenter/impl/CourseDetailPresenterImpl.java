@@ -10,6 +10,7 @@ import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.Address;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.Course;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.model.IAddressModel;
 import com.lordalor.artbook.student.model.ICourseModel;
 import com.lordalor.artbook.student.model.IOrderModel;
@@ -52,7 +53,7 @@ public class CourseDetailPresenterImpl implements ICourseDetailPresenter {
                         new TypeToken<BaseData<Course>>(){}.getType());
                 // Any code other than 10600 is treated as success, so onGetCourseDetailSuccess may
                 // receive null data for a failed request.
-                if (data.getCode()==10600) {
+                if (data.getCode()==RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetCourseDetailSuccess(data.getData());
@@ -84,7 +85,7 @@ public class CourseDetailPresenterImpl implements ICourseDetailPresenter {
                 // Same rule as the course detail: only 10600 is handled separately, and a missing
                 // address reaches the view as null.
                 int code=data.getCode();
-                if (code==10600) {
+                if (code==RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetDefaultAddressSuccess(data.getData());
@@ -119,14 +120,14 @@ public class CourseDetailPresenterImpl implements ICourseDetailPresenter {
                 // Besides success and token expiry, 10701 gets its own callback instead of a
                 // toast, so the view can react to the low balance.
                 switch (code) {
-                    case 10200://成功
+                    case RequestCode.SUCCESS://成功
                         mView.showToast(R.string.pay_success);
                         mView.onPaySuccess();
                         break;
-                    case 10600://token过期
+                    case RequestCode.TOKEN_INVALID://token过期
                         mView.onTokenInvalid();
                         break;
-                    case 10701://余额不足
+                    case RequestCode.BALANCE_NOT_ENOUGH://余额不足
                         mView.onBalanceNotEnoughCallback();
                         break;
                     default://失败
@@ -164,10 +165,10 @@ public class CourseDetailPresenterImpl implements ICourseDetailPresenter {
                 // Success carries no payload; the view is only told that the course was
                 // initialised.
                 switch (code) {
-                    case 10200://成功
+                    case RequestCode.SUCCESS://成功
                         mView.onCourseInitSuccess();
                         break;
-                    case 10600://token过期
+                    case RequestCode.TOKEN_INVALID://token过期
                         mView.onTokenInvalid();
                         break;
                     default://失败

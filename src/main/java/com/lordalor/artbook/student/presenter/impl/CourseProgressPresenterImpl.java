@@ -11,6 +11,7 @@ import com.lordalor.artbook.student.bean.CourseChapter;
 import com.lordalor.artbook.student.bean.OpusComment;
 import com.lordalor.artbook.student.bean.SystemDict;
 import com.lordalor.artbook.student.constant.DictCode;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.model.ICourseModel;
 import com.lordalor.artbook.student.model.IOpusModel;
 import com.lordalor.artbook.student.model.ISystemDictModel;
@@ -56,10 +57,10 @@ public class CourseProgressPresenterImpl implements ICourseProgressPresenter {
                 // the code handling onGetCourseDetailSuccess must close it.
                 int code=data.getCode();
                 switch (code) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onGetCourseDetailSuccess(data.getData());
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.dismiss();
                         mView.onTokenInvalid();
                         break;
@@ -92,7 +93,7 @@ public class CourseProgressPresenterImpl implements ICourseProgressPresenter {
                 int code=data.getCode();
                 // Every code except 10600 is delivered as success, so the view may receive null
                 // chapters for a failed request.
-                if (code==10600) {
+                if (code==RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetCourseChapterSuccess(data.getData());
@@ -123,10 +124,10 @@ public class CourseProgressPresenterImpl implements ICourseProgressPresenter {
                 int code=data.getCode();
                 // Only 10200 delivers the comment; other codes show the server's message.
                 switch (code) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onGetChapterCommentSuccess(data.getData());
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -156,12 +157,12 @@ public class CourseProgressPresenterImpl implements ICourseProgressPresenter {
                         new TypeToken<BaseData>(){}.getType());
                 int code=data.getCode();
                 switch (code) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         // The position the caller passed in is returned unchanged, so the view
                         // updates the chapter that was bought.
                         mView.onBuyChapterSuccess(position);
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -196,7 +197,7 @@ public class CourseProgressPresenterImpl implements ICourseProgressPresenter {
                 int code = data.getCode();
                 // Success needs both code 10200 and exactly two entries; a 10200 reply with one or
                 // three entries goes to the else branch and shows the server's message.
-                if (code == 10200&&data.getData().size()==2) {
+                if (code == RequestCode.SUCCESS&&data.getData().size()==2) {
                     SystemDict anim = null, sound = null;
                     // Entries are matched by id, not by position: 116 becomes anim, 117 becomes
                     // sound, and any other id is ignored.
@@ -251,7 +252,7 @@ public class CourseProgressPresenterImpl implements ICourseProgressPresenter {
                         }.getType());
                 int code = data.getCode();
                 // The SEND_SILVER_NUM list is passed on as returned, with no check of its size.
-                if (code == 10200) {
+                if (code == RequestCode.SUCCESS) {
                     mView.onGetSilverConfigSuccess(anim, sound, data.getData(),position);
                 } else {
                     mView.showToast(data.getMessage());
@@ -282,10 +283,10 @@ public class CourseProgressPresenterImpl implements ICourseProgressPresenter {
                         new TypeToken<BaseData>(){}.getType());
                 int code=data.getCode();
                 switch (code) {
-                    case 10200://成功
+                    case RequestCode.SUCCESS://成功
                         mView.onReadCommentSuccess(position);
                         break;
-                    case 10600://token过期
+                    case RequestCode.TOKEN_INVALID://token过期
                         mView.onTokenInvalid();
                         break;
 

@@ -19,6 +19,7 @@ import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.QiniuToken;
 import com.lordalor.artbook.student.bean.SystemDict;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.model.IFeedbackModel;
 import com.lordalor.artbook.student.model.IFileUploadModel;
 import com.lordalor.artbook.student.model.ISystemDictModel;
@@ -69,7 +70,7 @@ public class FeedbackPresenterImpl implements IFeedbackPresenter {
                 BaseData<List<SystemDict>> data = gson.fromJson(response.body(), new TypeToken<BaseData<List<SystemDict>>>(){}.getType());
                 // Only code 10200 passes the list to the view. Every other code, 10600 included,
                 // ends in a toast of the server message.
-                if (data.getCode() == 10200) {
+                if (data.getCode() == RequestCode.SUCCESS) {
                     mView.onGetFeedbackTypeSuccess(data.getData());
                 } else {
                     mView.showToast(data.getMessage());
@@ -94,7 +95,7 @@ public class FeedbackPresenterImpl implements IFeedbackPresenter {
                 Gson gson = new Gson();
                 BaseData<QiniuToken> data = gson.fromJson(response.body(), new TypeToken<BaseData<QiniuToken>>(){}.getType());
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         // When a usable token arrives, the progress dialog is left showing so it
                         // stays up through the image upload that follows. Every other branch
                         // dismisses it.
@@ -106,7 +107,7 @@ public class FeedbackPresenterImpl implements IFeedbackPresenter {
                         }
                         break;
                     // 10600 is routed to onTokenInvalid instead of a toast.
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.dismiss();
                         mView.onTokenInvalid();
                         break;
@@ -159,11 +160,11 @@ public class FeedbackPresenterImpl implements IFeedbackPresenter {
                 // 10600 goes to onTokenInvalid. Other codes show the server message, or
                 // operate_fail when that message is empty.
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast(R.string.feedback_submit_success_tip);
                         mView.onSubmitFeedbackSuccess();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -10,6 +10,7 @@ import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.Address;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.Good;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.model.IAddressModel;
 import com.lordalor.artbook.student.model.IGoodModel;
 import com.lordalor.artbook.student.model.IOrderModel;
@@ -49,10 +50,10 @@ public class GoodDetailPresenterImpl implements IGoodDetailPresenter {
                 Gson gson = new Gson();
                 BaseData<Good> data = gson.fromJson(response.body(), new TypeToken<BaseData<Good>>(){}.getType());
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onGetGoodDetailSuccess(data.getData());
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -81,7 +82,7 @@ public class GoodDetailPresenterImpl implements IGoodDetailPresenter {
                 // Data is handed to the view whatever the code, so the view must accept null. For
                 // 10600 the view gets the address callback first, then onTokenInvalid.
                 mView.onGetDefaultAddressSuccess(data.getData());
-                if (data.getCode() == 10600) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 }
             }
@@ -107,15 +108,15 @@ public class GoodDetailPresenterImpl implements IGoodDetailPresenter {
                 Gson gson = new Gson();
                 BaseData data = gson.fromJson(response.body(), new TypeToken<BaseData>(){}.getType());
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast(R.string.pay_success);
                         mView.onPaySuccess();
                         break;
                     // 10701 goes to onBalanceNotEnoughCallback, and no toast is shown here.
-                    case 10701:
+                    case RequestCode.BALANCE_NOT_ENOUGH:
                         mView.onBalanceNotEnoughCallback();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

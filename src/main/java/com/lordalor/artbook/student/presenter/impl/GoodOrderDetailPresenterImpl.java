@@ -6,6 +6,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.model.IOrderModel;
 import com.lordalor.artbook.student.model.impl.OrderModelImpl;
 import com.lordalor.artbook.student.presenter.IGoodOrderDetailPresenter;
@@ -39,13 +40,13 @@ public class GoodOrderDetailPresenterImpl implements IGoodOrderDetailPresenter {
                 switch (data.getCode()) {
                     // Only a refund request shows a toast on success; a confirmReceive success
                     // shows none here.
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast(R.string.apply_success);
                         mView.onApplyRefundSuccess();
                         break;
                     // 10600 goes to onTokenInvalid. Any other code shows the server message as
                     // given, with no fallback text.
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -73,10 +74,10 @@ public class GoodOrderDetailPresenterImpl implements IGoodOrderDetailPresenter {
                 Gson gson = new Gson();
                 BaseData data = gson.fromJson(response.body(), new TypeToken<BaseData>(){}.getType());
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onConfirmReceiveSuccess();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

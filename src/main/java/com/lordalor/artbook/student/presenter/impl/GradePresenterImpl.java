@@ -9,6 +9,7 @@ import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.LoginInfo;
 import com.lordalor.artbook.student.bean.School;
 import com.lordalor.artbook.student.bean.SystemDict;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.model.SystemModel;
 import com.lordalor.artbook.student.ui.model.UserModel;
 import com.lordalor.artbook.student.presenter.IGradePresenter;
@@ -44,7 +45,7 @@ public class GradePresenterImpl implements IGradePresenter {
                 BaseData<List<SystemDict>> data = gson.fromJson(response.body(), new TypeToken<BaseData<List<SystemDict>>>(){}.getType());
                 // Any code other than 10200, 10600 included, only shows a toast of the server
                 // message.
-                if (data.getCode() == 10200) {
+                if (data.getCode() == RequestCode.SUCCESS) {
                     mView.onGetGradeSuccess(data.getData());
                 } else {
                     mView.showToast(data.getMessage());
@@ -93,12 +94,12 @@ public class GradePresenterImpl implements IGradePresenter {
                 Gson gson = new Gson();
                 BaseData<LoginInfo> data = gson.fromJson(response.body(), new TypeToken<BaseData<LoginInfo>>(){}.getType());
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         // The view receives the LoginInfo returned by the save, not the params
                         // that were sent.
                         mView.onSaveUserinfoSuccess(data.getData());
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -10,6 +10,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.LoginInfo;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.model.IUserModel;
 import com.lordalor.artbook.student.model.impl.UserModelImpl;
 import com.lordalor.artbook.student.presenter.ILoginPresenter;
@@ -49,7 +50,7 @@ public class LoginPresenterImpl implements ILoginPresenter {
                 }.getType());
                 // Only 10200 counts as a sent code. Any other code shows the server message, or
                 // the fixed failure text when the message is empty.
-                if (b.getCode() == 10200) {
+                if (b.getCode() == RequestCode.SUCCESS) {
                     mView.showToast(R.string.sms_code_send_success);
                     mView.onSendSMSCodeSuccess();
                 } else if (TextUtils.isEmpty(b.getMessage())){
@@ -93,7 +94,7 @@ public class LoginPresenterImpl implements ILoginPresenter {
                 }.getType());
                 // A 10200 response without data still counts as a failed login, so onLoginSuccess
                 // never receives null.
-                if (b.getCode() == 10200) {
+                if (b.getCode() == RequestCode.SUCCESS) {
                     if (b.getData() != null) {
                         mView.onLoginSuccess(b.getData());
                     } else {
@@ -128,7 +129,7 @@ public class LoginPresenterImpl implements ILoginPresenter {
                 }.getType());
                 // These are the same checks as passwordLogin: 10200 needs data, and other codes
                 // prefer the server message over login_fail.
-                if (b.getCode() == 10200) {
+                if (b.getCode() == RequestCode.SUCCESS) {
                     if (b.getData() != null) {
                         mView.onLoginSuccess(b.getData());
                     } else {
@@ -164,13 +165,13 @@ public class LoginPresenterImpl implements ILoginPresenter {
                 // This follows the other logins, with an added 10603 branch that leads to phone
                 // binding instead of a toast.
                 int code = b.getCode();
-                if (code == 10200) {
+                if (code == RequestCode.SUCCESS) {
                     if (b.getData() != null) {
                         mView.onLoginSuccess(b.getData());
                     } else {
                         mView.showToast(R.string.login_fail);
                     }
-                } else if (code == 10603){
+                } else if (code == RequestCode.UNBIND_PHONE){
                     // WeChat account has no phone bound yet
                     if (b.getData() != null && !TextUtils.isEmpty(b.getData().getUnionId())) {
                         // Only a non-empty unionId is passed on. A 10603 response without one is

@@ -11,6 +11,7 @@ import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.ClassDetail;
 import com.lordalor.artbook.student.bean.SystemDict;
 import com.lordalor.artbook.student.constant.Constant;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.model.IBannerModel;
 import com.lordalor.artbook.student.model.IClassModel;
 import com.lordalor.artbook.student.model.ISystemDictModel;
@@ -56,7 +57,7 @@ public class MainPresenterImpl implements IMainPresenter {
                 // Banner data is forwarded before the code is checked. The view receives it,
                 // possibly null, even on a 10600 response, and onTokenInvalid follows.
                 mView.onGetBannerSuccess(b.getData());
-                if (b.getCode() == 10600) {
+                if (b.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 }
             }
@@ -97,7 +98,7 @@ public class MainPresenterImpl implements IMainPresenter {
                 // The list is cleared before the code check. A failed or empty response leaves
                 // frameList empty instead of holding the previous entries.
                 Constant.frameList.clear();
-                if (b.getCode() == 10200) {
+                if (b.getCode() == RequestCode.SUCCESS) {
                     if (b.getData() != null) {
                         for (int i = 0; i < b.getData().size(); i++) {
                             // Only each entry's remark is kept, in the order the server returned
@@ -119,7 +120,7 @@ public class MainPresenterImpl implements IMainPresenter {
                 mView.dismiss();
                 BaseData<ClassDetail> b = new Gson().fromJson(response.body(), new TypeToken<BaseData<ClassDetail>>() {
                 }.getType());
-                if (b.getCode() == 10600) {
+                if (b.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     if (b.getData() != null) {
@@ -153,10 +154,10 @@ public class MainPresenterImpl implements IMainPresenter {
                 BaseData b = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
                 switch (b.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast(R.string.join_class_success);
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -7,6 +7,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.CommentMessage;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.model.IMessageModel;
 import com.lordalor.artbook.student.model.impl.MessageModelImpl;
 import com.lordalor.artbook.student.presenter.IMessageCommentPresenter;
@@ -38,7 +39,7 @@ public class MessageCommentPresenterImpl implements IMessageCommentPresenter {
                 }.getType());
                 // Only 10600 is singled out. Every other code passes the data through, and it may
                 // be null.
-                if (b.getCode() == 10600) {
+                if (b.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetCommentMessageSuccess(b.getData());
@@ -66,9 +67,9 @@ public class MessageCommentPresenterImpl implements IMessageCommentPresenter {
                 }.getType());
                 // The position is echoed back only on 10200. Other codes are dropped, and so are
                 // network errors, since there is no onError override.
-                if (b.getCode() == 10600) {
+                if (b.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
-                } else if (b.getCode() == 10200) {
+                } else if (b.getCode() == RequestCode.SUCCESS) {
                     mView.onReadMessageSuccess(position);
                 }
             }

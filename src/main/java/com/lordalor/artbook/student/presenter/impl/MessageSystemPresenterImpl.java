@@ -7,6 +7,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.SystemMessage;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.model.IMessageModel;
 import com.lordalor.artbook.student.model.impl.MessageModelImpl;
 import com.lordalor.artbook.student.presenter.IMessageSystemPresenter;
@@ -38,7 +39,7 @@ public class MessageSystemPresenterImpl implements IMessageSystemPresenter {
                 }.getType());
                 // Only 10600 is handled specially. Any other code forwards the data, possibly
                 // null.
-                if (b.getCode() == 10600) {
+                if (b.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetSupportMessageSuccess(b.getData());
@@ -65,7 +66,7 @@ public class MessageSystemPresenterImpl implements IMessageSystemPresenter {
                 mView.dismiss();
                 BaseData<List<SystemMessage>> b = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<SystemMessage>>>() {
                 }.getType());
-                if (b.getCode() == 10600) {
+                if (b.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetSystemNoticeSuccess(b.getData());
@@ -93,9 +94,9 @@ public class MessageSystemPresenterImpl implements IMessageSystemPresenter {
                 }.getType());
                 // type and position are returned to the view unchanged, and only on 10200. Other
                 // codes and network failures are dropped.
-                if (b.getCode() == 10600) {
+                if (b.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
-                } else if (b.getCode() == 10200) {
+                } else if (b.getCode() == RequestCode.SUCCESS) {
                     mView.onReadMessageSuccess(type,position);
                 }
             }

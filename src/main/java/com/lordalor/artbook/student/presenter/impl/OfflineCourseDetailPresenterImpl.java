@@ -9,6 +9,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.OfflineCourse;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.model.OrderModel;
 import com.lordalor.artbook.student.presenter.IOfflineCourseDetailPresenter;
 import com.lordalor.artbook.student.view.activity.OfflineCourseDetailActivity;
@@ -39,10 +40,10 @@ public class OfflineCourseDetailPresenterImpl implements IOfflineCourseDetailPre
                 // Data reaches the view only on 10200. Other codes except 10600 show the server
                 // message as it is.
                 switch (b.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onGetOfflineCourseDetailSuccess(b.getData());
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -75,15 +76,15 @@ public class OfflineCourseDetailPresenterImpl implements IOfflineCourseDetailPre
                 // 10701 gets its own callback instead of a toast. The default case prefers the
                 // server message and falls back to pay_fail when that is empty.
                 switch (b.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast(R.string.pay_success);
                         mView.onPaySuccess();
                         break;
                     // balance not enough
-                    case 10701:
+                    case RequestCode.BALANCE_NOT_ENOUGH:
                         mView.onBalanceNotEnoughCallback();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

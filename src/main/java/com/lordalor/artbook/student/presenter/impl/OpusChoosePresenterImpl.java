@@ -7,6 +7,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.Opus;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.model.OpusModel;
 import com.lordalor.artbook.student.presenter.IOpusChoosePresenter;
 import com.lordalor.artbook.student.view.activity.OpusChooseActivity;
@@ -40,7 +41,7 @@ public class OpusChoosePresenterImpl implements IOpusChoosePresenter{
                 BaseData<List<Opus>> data = gson.fromJson(response.body(),
                         new TypeToken<BaseData<List<Opus>>>(){}.getType());
                 // 10600: token invalid
-                if (data.getCode() == 10600){
+                if (data.getCode() == RequestCode.TOKEN_INVALID){
                     mView.onTokenInvalid();
                 }else {
                     mView.onGetOpusSuccess(data.getData());
@@ -72,13 +73,13 @@ public class OpusChoosePresenterImpl implements IOpusChoosePresenter{
                 // Only 10200 counts as success, 10801 has its own view callback, and any other
                 // code shows the server message as a toast.
                 switch (code){
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onApplyCommentSuccess();
                         break;
-                    case 10801:
+                    case RequestCode.COMMENT_TIMES_NOT_ENOUGH:
                         mView.onCommentTimesNotEnough();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -7,6 +7,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.OpusDetail;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.model.IOpusModel;
 import com.lordalor.artbook.student.model.impl.OpusModelImpl;
 import com.lordalor.artbook.student.presenter.IOpusDetailPresenter;
@@ -41,10 +42,10 @@ public class OpusDetailPresenterImpl implements IOpusDetailPresenter {
                 // Only 10200 passes the detail on. Any other code except 10600 shows the server
                 // message and leaves the screen's data as it was.
                 switch (code){
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onGetOpusDetailSuccess(data.getData());
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -75,13 +76,13 @@ public class OpusDetailPresenterImpl implements IOpusDetailPresenter {
                 // This uses the same code handling as the choose and upload screens. 10801 means
                 // the view should report that the comment count is not enough.
                 switch (code){
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onApplyCommentSuccess();
                         break;
-                    case 10801:
+                    case RequestCode.COMMENT_TIMES_NOT_ENOUGH:
                         mView.onCommentTimesNotEnough();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -111,10 +112,10 @@ public class OpusDetailPresenterImpl implements IOpusDetailPresenter {
                 BaseData data = gson.fromJson(response.body(),new TypeToken<BaseData>(){}.getType());
                 int code = data.getCode();
                 switch (code){
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onReadCommentSuccess();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -9,6 +9,7 @@ import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.BestOpus;
 import com.lordalor.artbook.student.bean.Opus;
 import com.lordalor.artbook.student.bean.OpusDetail;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.model.IOpusModel;
 import com.lordalor.artbook.student.model.impl.OpusModelImpl;
 import com.lordalor.artbook.student.presenter.IOpusPresenter;
@@ -45,7 +46,7 @@ public class OpusPresenterImpl implements IOpusPresenter {
                 BaseData<List<OpusDetail>> data = gson.fromJson(response.body(),
                         new TypeToken<BaseData<List<OpusDetail>>>(){}.getType());
                 // 10600: token invalid
-                if (data.getCode() == 10600){
+                if (data.getCode() == RequestCode.TOKEN_INVALID){
                     mView.onTokenInvalid();
                 }else {
                     mView.onGetStudentOpusSuccess(data.getData());
@@ -74,7 +75,7 @@ public class OpusPresenterImpl implements IOpusPresenter {
                 Gson gson = new Gson();
                 BaseData<List<BestOpus>> data = gson.fromJson(response.body(),
                         new TypeToken<BaseData<List<BestOpus>>>(){}.getType());
-                if (data.getCode() == 10600){
+                if (data.getCode() == RequestCode.TOKEN_INVALID){
                     mView.onTokenInvalid();
                 }else {
                     mView.onGetTeacherOpusSuccess(data.getData());
@@ -102,7 +103,7 @@ public class OpusPresenterImpl implements IOpusPresenter {
                 Gson gson = new Gson();
                 BaseData<List<Opus>> data = gson.fromJson(response.body(),
                         new TypeToken<BaseData<List<Opus>>>(){}.getType());
-                if (data.getCode() == 10600){
+                if (data.getCode() == RequestCode.TOKEN_INVALID){
                     mView.onTokenInvalid();
                 }else {
                     mView.onGetOpusSuccess(data.getData());

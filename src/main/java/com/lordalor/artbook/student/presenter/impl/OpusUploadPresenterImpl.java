@@ -19,6 +19,7 @@ import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.Opus;
 import com.lordalor.artbook.student.bean.QiniuToken;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.model.IFileUploadModel;
 import com.lordalor.artbook.student.model.IOpusModel;
 import com.lordalor.artbook.student.model.impl.FileUploadModelImpl;
@@ -112,7 +113,7 @@ public class OpusUploadPresenterImpl implements IOpusUploadPresenter {
                         new TypeToken<BaseData<QiniuToken>>(){}.getType());
                 int code = data.getCode();
                 switch (code){
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         // A 10200 with no data or an empty token is treated as a failure and is
                         // not passed on.
                         if (data.getData() != null && !TextUtils.isEmpty(data.getData().getToken())) {
@@ -122,7 +123,7 @@ public class OpusUploadPresenterImpl implements IOpusUploadPresenter {
                             mView.showToast(R.string.get_qiniu_token_fail);
                         }
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.dismiss();
                         mView.onTokenInvalid();
                         break;
@@ -171,10 +172,10 @@ public class OpusUploadPresenterImpl implements IOpusUploadPresenter {
                 BaseData<Opus> data = gson.fromJson(response.body(),new TypeToken<BaseData<Opus>>(){}.getType());
                 int code = data.getCode();
                 switch (code){
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onSubmitOpusSuccess(data.getData());
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.dismiss();
                         mView.onTokenInvalid();
                         break;
@@ -205,13 +206,13 @@ public class OpusUploadPresenterImpl implements IOpusUploadPresenter {
                 BaseData data = gson.fromJson(response.body(),new TypeToken<BaseData>(){}.getType());
                 int code = data.getCode();
                 switch (code){
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onApplyCommentSuccess();
                         break;
-                    case 10801:
+                    case RequestCode.COMMENT_TIMES_NOT_ENOUGH:
                         mView.onCommentTimesNotEnough();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

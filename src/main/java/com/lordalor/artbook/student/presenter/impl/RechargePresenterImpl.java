@@ -7,6 +7,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.WechatPayInfo;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.model.IOrderModel;
 import com.lordalor.artbook.student.model.impl.OrderModelImpl;
 import com.lordalor.artbook.student.presenter.IRechargePresenter;
@@ -45,10 +46,10 @@ public class RechargePresenterImpl implements IRechargePresenter {
                 // Only 10200 passes the pay info on. 10600 goes to onTokenInvalid, and any other
                 // code shows the server message.
                 switch (code){
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onGetAliPayInfoSuccess(data.getData());
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -80,10 +81,10 @@ public class RechargePresenterImpl implements IRechargePresenter {
                         new TypeToken<BaseData<WechatPayInfo>>(){}.getType());
                 int code = data.getCode();
                 switch (code){
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onGetWechatPayInfoSuccess(data.getData());
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -10,6 +10,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.LoginInfo;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.model.IUserModel;
 import com.lordalor.artbook.student.model.impl.UserModelImpl;
 import com.lordalor.artbook.student.presenter.IRegisterPresenter;
@@ -48,7 +49,7 @@ public class RegisterPresenterImpl implements IRegisterPresenter {
                 }.getType());
                 // Only code 10200 counts as sent. Any other code shows the server message, or the
                 // generic failure string when that message is empty.
-                if (data.getCode() == 10200) {
+                if (data.getCode() == RequestCode.SUCCESS) {
                     mView.showToast(R.string.sms_code_send_success);
                     mView.onSendSMSCodeSuccess();
                 } else {
@@ -91,7 +92,7 @@ public class RegisterPresenterImpl implements IRegisterPresenter {
                 }.getType());
                 // Registration succeeds only when the code is 10200 and a LoginInfo came back. A
                 // 10200 with no data is still shown as a failure.
-                if (data.getCode() == 10200) {
+                if (data.getCode() == RequestCode.SUCCESS) {
                     if (data.getData() != null) {
                         mView.showToast(R.string.register_success);
                         mView.onRegisterSuccess(data.getData());

@@ -11,6 +11,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.model.IUserModel;
 import com.lordalor.artbook.student.model.impl.UserModelImpl;
 import com.lordalor.artbook.student.presenter.ISettingPresenter;
@@ -60,7 +61,7 @@ public class SettingPresenterImpl implements ISettingPresenter {
                 }.getType());
                 // Only code 10200 counts as sent. Any other code shows the server message, or the
                 // generic failure string when that message is empty.
-                if (data.getCode() == 10200) {
+                if (data.getCode() == RequestCode.SUCCESS) {
                     mView.showToast(R.string.sms_code_send_success);
                     mView.onSendSMSCodeSuccess();
                 } else {
@@ -107,11 +108,11 @@ public class SettingPresenterImpl implements ISettingPresenter {
                 // 10600 goes to onTokenInvalid with no toast. Any code other than 10200 and 10600
                 // shows the server message, or operate_fail when that message is empty.
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast(R.string.change_telephone_success);
                         mView.onChangeTelephoneSuccess(params.get("phone"));
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -142,11 +143,11 @@ public class SettingPresenterImpl implements ISettingPresenter {
                 }.getType());
                 // Same code handling as changeTelephone, with a password-specific success toast.
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast(R.string.update_password_success_tip);
                         mView.onChangePasswordSuccess();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -7,6 +7,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.Good;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.model.IGoodModel;
 import com.lordalor.artbook.student.model.impl.GoodModelImpl;
 import com.lordalor.artbook.student.presenter.IShopMallPresenter;
@@ -40,7 +41,7 @@ public class ShopMallPresenterImpl implements IShopMallPresenter {
                 // The view receives the list for every response code, before the 10600 check runs,
                 // so onGetGoodSuccess must accept whatever data came back.
                 mView.onGetGoodSuccess(data.getData());
-                if (data.getCode() == 10600)
+                if (data.getCode() == RequestCode.TOKEN_INVALID)
                     mView.onTokenInvalid();
             }
 

@@ -8,6 +8,7 @@ import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.ClassScheduleCard;
 import com.lordalor.artbook.student.bean.SystemDict;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.model.IStrangeWordsModel;
 import com.lordalor.artbook.student.model.ISystemDictModel;
 import com.lordalor.artbook.student.model.impl.StrangeWordsModelImpl;
@@ -44,7 +45,7 @@ public class StrangeWordsPresenterImpl implements IStrangeWordsPresenter {
                 // the view. Every other outcome dismisses it here.
                 BaseData<List<SystemDict>> data = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<SystemDict>>>() {
                 }.getType());
-                if (data.getCode() == 10200) {
+                if (data.getCode() == RequestCode.SUCCESS) {
                     // A null list and an empty list are treated alike: both show no_grade_data.
                     if (data.getData() != null && data.getData().size() > 0)
                         mView.onGetGradeSuccess(data.getData());
@@ -80,10 +81,10 @@ public class StrangeWordsPresenterImpl implements IStrangeWordsPresenter {
                 // 10200 hands the cards to the view, possibly null, and 10600 calls
                 // onTokenInvalid. Any other code shows the server message with no fallback string.
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onGetClassScheduleSuccess(data.getData());
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -6,6 +6,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.model.IOpusModel;
 import com.lordalor.artbook.student.model.impl.OpusModelImpl;
 import com.lordalor.artbook.student.presenter.IStudentOpusDetailPresenter;
@@ -37,10 +38,10 @@ public class StudentOpusDetailPresenterImpl implements IStudentOpusDetailPresent
                 // 10200 calls onSupportSuccess and 10600 calls onTokenInvalid. Any other code
                 // shows the server message with no fallback string.
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onSupportSuccess();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

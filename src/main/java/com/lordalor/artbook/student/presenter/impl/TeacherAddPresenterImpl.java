@@ -8,6 +8,7 @@ import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.SystemDict;
 import com.lordalor.artbook.student.bean.Teacher;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.model.SystemModel;
 import com.lordalor.artbook.student.ui.model.TeacherModel;
 import com.lordalor.artbook.student.presenter.ITeacherAddPresenter;
@@ -43,7 +44,7 @@ public class TeacherAddPresenterImpl implements ITeacherAddPresenter {
                 BaseData<List<SystemDict>> data = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<SystemDict>>>() {
                 }.getType());
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         // A null list and an empty list are treated alike: both show no_data.
                         if (data.getData() != null && data.getData().size() > 0) {
                             mView.onGetTeacherClassifySuccess(data.getData());
@@ -52,7 +53,7 @@ public class TeacherAddPresenterImpl implements ITeacherAddPresenter {
                             mView.showToast(R.string.no_data);
                         }
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         // Here the 10600 branch also dismisses the dialog before onTokenInvalid.
                         mView.dismiss();
                         mView.onTokenInvalid();
@@ -84,7 +85,7 @@ public class TeacherAddPresenterImpl implements ITeacherAddPresenter {
                 }.getType());
                 // Any code except 10600 passes the data to the view, error codes included, with no
                 // toast. The list may then be null.
-                if (data.getCode() == 10600)
+                if (data.getCode() == RequestCode.TOKEN_INVALID)
                     mView.onTokenInvalid();
                 else mView.onGetTeacherSuccess(data.getData());
             }

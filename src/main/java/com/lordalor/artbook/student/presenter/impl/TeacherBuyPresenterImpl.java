@@ -10,6 +10,7 @@ import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.TeacherInfo;
 import com.lordalor.artbook.student.bean.TeacherMeal;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.model.OrderModel;
 import com.lordalor.artbook.student.ui.model.TeacherModel;
 import com.lordalor.artbook.student.presenter.ITeacherBuyPresenter;
@@ -50,7 +51,7 @@ public class TeacherBuyPresenterImpl implements ITeacherBuyPresenter {
                 }.getType());
                 // Only code 10600 is singled out. Every other code, success or not, hands
                 // getData() to the view.
-                if (base.getCode() == 10600) {
+                if (base.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.dismiss();
                     mView.onTokenInvalid();
                 } else {
@@ -78,7 +79,7 @@ public class TeacherBuyPresenterImpl implements ITeacherBuyPresenter {
                 mView.dismiss();
                 BaseData<List<TeacherMeal>> base = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<TeacherMeal>>>() {
                 }.getType());
-                if (base.getCode() == 10600) {
+                if (base.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetTeacherMealSuccess(base.getData());
@@ -109,14 +110,14 @@ public class TeacherBuyPresenterImpl implements ITeacherBuyPresenter {
                 // 10200 reports payment success, 10600 goes to onTokenInvalid, 10701 goes to the
                 // balance callback, and anything else shows a toast.
                 switch (base.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast(R.string.pay_success);
                         mView.onPaySuccess();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
-                    case 10701:
+                    case RequestCode.BALANCE_NOT_ENOUGH:
                         mView.onBalanceNotEnoughCallback();
                         break;
                     default:

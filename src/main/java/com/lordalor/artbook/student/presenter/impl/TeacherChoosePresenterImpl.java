@@ -7,6 +7,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.Teacher;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.model.ITeacherModel;
 import com.lordalor.artbook.student.model.impl.TeacherModelImpl;
 import com.lordalor.artbook.student.presenter.ITeacherChoosePresenter;
@@ -42,7 +43,7 @@ public class TeacherChoosePresenterImpl implements ITeacherChoosePresenter {
                 }.getType());
                 // Any code other than 10600 forwards getData() unchecked, so the list may be null
                 // or empty.
-                if (base.getCode() == 10600) {
+                if (base.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetTeacherSuccess(base.getData());

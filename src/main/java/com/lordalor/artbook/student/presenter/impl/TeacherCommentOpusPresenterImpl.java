@@ -7,6 +7,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.Opus;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.model.OpusModel;
 import com.lordalor.artbook.student.presenter.ITeacherCommentOpusPresenter;
 import com.lordalor.artbook.student.view.activity.TeacherCommentOpusActivity;
@@ -43,7 +44,7 @@ public class TeacherCommentOpusPresenterImpl implements ITeacherCommentOpusPrese
                 }.getType());
                 // 10600 goes to onTokenInvalid. Every other code passes getData() to the view as
                 // is, possibly null.
-                if (base.getCode() == 10600) {
+                if (base.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetWaitCommentOpusSuccess(base.getData());
@@ -74,7 +75,7 @@ public class TeacherCommentOpusPresenterImpl implements ITeacherCommentOpusPrese
                 mView.dismiss();
                 BaseData<List<Opus>> base = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<Opus>>>() {
                 }.getType());
-                if (base.getCode() == 10600) {
+                if (base.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetHadCommentOpusSuccess(base.getData());

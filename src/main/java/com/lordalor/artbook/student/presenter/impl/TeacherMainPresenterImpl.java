@@ -7,6 +7,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.TeacherInfo;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.model.TeacherModel;
 import com.lordalor.artbook.student.presenter.ITeacherMainPresenter;
 import com.lordalor.artbook.student.view.activity.TeacherMainActivity;
@@ -40,7 +41,7 @@ public class TeacherMainPresenterImpl implements ITeacherMainPresenter {
                 }.getType());
                 // Only 10600 is special. Other codes forward getData() unchecked, which may be
                 // null.
-                if (base.getCode() == 10600) {
+                if (base.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetTeacherUserinfoSuccess(base.getData());

@@ -8,6 +8,7 @@ import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.SystemDict;
 import com.lordalor.artbook.student.bean.Teacher;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.model.SystemModel;
 import com.lordalor.artbook.student.ui.model.TeacherModel;
 import com.lordalor.artbook.student.presenter.ITeacherMyPresenter;
@@ -46,7 +47,7 @@ public class TeacherMyPresenterImpl implements ITeacherMyPresenter {
                 BaseData<List<SystemDict>> base = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<SystemDict>>>() {
                 }.getType());
                 switch (base.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         // Only a non-null, non-empty list reaches the view. An empty or missing
                         // list shows no_data, and no classify callback fires.
                         if(base.getData() != null && base.getData().size() > 0){
@@ -56,7 +57,7 @@ public class TeacherMyPresenterImpl implements ITeacherMyPresenter {
                             mView.showToast(R.string.no_data);
                         }
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -91,7 +92,7 @@ public class TeacherMyPresenterImpl implements ITeacherMyPresenter {
                 }.getType());
                 // 10600 goes to onTokenInvalid. Any other code forwards getData(), possibly null,
                 // to the view.
-                if (base.getCode() == 10600) {
+                if (base.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetPurchasedTeacherSuccess(base.getData());
@@ -115,7 +116,7 @@ public class TeacherMyPresenterImpl implements ITeacherMyPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<List<Teacher>> base = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<Teacher>>>() {
                 }.getType());
-                if (base.getCode() == 10600) {
+                if (base.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetOverdueTeacherSuccess(base.getData());
@@ -140,7 +141,7 @@ public class TeacherMyPresenterImpl implements ITeacherMyPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<List<Teacher>> base = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<Teacher>>>() {
                 }.getType());
-                if (base.getCode() == 10600) {
+                if (base.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetOfflineTeacherSuccess(base.getData());

@@ -7,6 +7,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.TeacherInfo;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.ui.model.OpusModel;
 import com.lordalor.artbook.student.presenter.ITeacherOpusDetailPresenter;
 import com.lordalor.artbook.student.view.activity.TeacherOpusDetailActivity;
@@ -38,7 +39,7 @@ public class TeacherOpusDetailPresenterImpl implements ITeacherOpusDetailPresent
                 // onGetTeacherOpusDetailSuccess receives.
                 BaseData<TeacherInfo> base = new Gson().fromJson(response.body(), new TypeToken<BaseData<TeacherInfo>>() {
                 }.getType());
-                if (base.getCode() == 10600) {
+                if (base.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetTeacherOpusDetailSuccess(base.getData());
@@ -72,10 +73,10 @@ public class TeacherOpusDetailPresenterImpl implements ITeacherOpusDetailPresent
                 // Only 10200 calls onSupportSuccess. 10600 goes to onTokenInvalid, and any other
                 // code toasts the server message.
                 switch (base.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onSupportSuccess();
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -10,6 +10,7 @@ import com.lordalor.artbook.student.bean.Course;
 import com.lordalor.artbook.student.bean.MyCourse;
 import com.lordalor.artbook.student.bean.OfflineCourse;
 import com.lordalor.artbook.student.bean.SystemDict;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.model.ICourseModel;
 import com.lordalor.artbook.student.model.ISystemDictModel;
 import com.lordalor.artbook.student.model.impl.CourseModelImpl;
@@ -48,7 +49,7 @@ public class TimetablePresenterImpl implements ITimetablePresenter {
                 BaseData<List<SystemDict>> data = new Gson().fromJson(response.body(), (Type) new TypeToken<BaseData<List<SystemDict>>>() {
                 }.getType());
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         // A 10200 reply whose list is null or empty is handled like a failure: the
                         // dialog is closed and a no-data toast is shown.
                         if (data.getData() != null && data.getData().size() > 0) {
@@ -62,7 +63,7 @@ public class TimetablePresenterImpl implements ITimetablePresenter {
                         break;
                     // 10600 is the reply code that every request in this class hands to the view
                     // as an invalid token.
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.dismiss();
                         mView.onTokenInvalid();
                         break;
@@ -94,7 +95,7 @@ public class TimetablePresenterImpl implements ITimetablePresenter {
                 }.getType());
                 // Any code other than 10600, including a failure code, passes whatever list was
                 // parsed straight to the view, and that list may be null.
-                if (data.getCode() == 10600) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetCourseSuccess(data.getData());
@@ -122,7 +123,7 @@ public class TimetablePresenterImpl implements ITimetablePresenter {
                 mView.dismiss();
                 BaseData<List<OfflineCourse>> data = new Gson().fromJson(response.body(), (Type) new TypeToken<BaseData<List<OfflineCourse>>>() {
                 }.getType());
-                if (data.getCode() == 10600) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetOfflineCourseSuccess(data.getData());
@@ -151,7 +152,7 @@ public class TimetablePresenterImpl implements ITimetablePresenter {
                 mView.dismiss();
                 BaseData<List<Course>> data = new Gson().fromJson(response.body(), (Type) new TypeToken<BaseData<List<Course>>>() {
                 }.getType());
-                if (data.getCode() == 10600) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetExperienceCourseSuccess(data.getData());
@@ -178,7 +179,7 @@ public class TimetablePresenterImpl implements ITimetablePresenter {
                 mView.dismiss();
                 BaseData<List<MyCourse>> data = new Gson().fromJson(response.body(), (Type) new TypeToken<BaseData<List<MyCourse>>>() {
                 }.getType());
-                if (data.getCode() == 10600) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetMyCourseSuccess(data.getData());

@@ -22,6 +22,7 @@ import com.lordalor.artbook.student.bean.QiniuToken;
 import com.lordalor.artbook.student.bean.School;
 import com.lordalor.artbook.student.bean.SystemDict;
 import com.lordalor.artbook.student.bean.Userinfo;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.model.IFileUploadModel;
 import com.lordalor.artbook.student.model.ISystemDictModel;
 import com.lordalor.artbook.student.model.IUserModel;
@@ -66,7 +67,7 @@ public class UserinfoPresenterImpl implements IUserinfoPresenter {
                 BaseData<Userinfo> data = new Gson().fromJson(response.body(), (Type) new TypeToken<BaseData<Userinfo>>() {
                 }.getType());
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         // A 10200 reply without a user body is reported as a statistics failure
                         // rather than passed on as null.
                         if (data.getData() != null) {
@@ -75,7 +76,7 @@ public class UserinfoPresenterImpl implements IUserinfoPresenter {
                             mView.showToast(R.string.get_user_statistics_fail);
                         }
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -168,7 +169,7 @@ public class UserinfoPresenterImpl implements IUserinfoPresenter {
                 BaseData<QiniuToken> data = new Gson().fromJson(response.body(), (Type) new TypeToken<BaseData<QiniuToken>>() {
                 }.getType());
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         // A 10200 reply counts as success only if it carries a non-empty token.
                         if (data.getData() != null && !TextUtils.isEmpty(data.getData().getToken())) {
                             // The local path is handed back together with the token, because this
@@ -179,7 +180,7 @@ public class UserinfoPresenterImpl implements IUserinfoPresenter {
                             mView.showToast(R.string.get_qiniu_token_fail);
                         }
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.dismiss();
                         mView.onTokenInvalid();
                         break;
@@ -245,13 +246,13 @@ public class UserinfoPresenterImpl implements IUserinfoPresenter {
                 BaseData<LoginInfo> data = new Gson().fromJson(response.body(), (Type) new TypeToken<BaseData<LoginInfo>>() {
                 }.getType());
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         // The save toast is shown before the view receives the returned login
                         // info, which is passed on without a null check.
                         mView.showToast(R.string.save_success);
                         mView.onSaveUserinfoSuccess(data.getData());
                         break;
-                    case 10600:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -279,7 +280,7 @@ public class UserinfoPresenterImpl implements IUserinfoPresenter {
                 BaseData<List<SystemDict>> data = new Gson().fromJson(response.body(), (Type) new TypeToken<BaseData<List<SystemDict>>>() {
                 }.getType());
                 // Any code other than 10200, including 10600, only shows the server message here.
-                if (data.getCode() == 10200) {
+                if (data.getCode() == RequestCode.SUCCESS) {
                     mView.onGetGradeSuccess(data.getData());
                 } else {
                     mView.showToast(data.getMessage());

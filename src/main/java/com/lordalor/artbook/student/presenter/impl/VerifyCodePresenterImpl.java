@@ -10,6 +10,7 @@ import com.lzy.okgo.model.Response;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.bean.BaseData;
 import com.lordalor.artbook.student.bean.LoginInfo;
+import com.lordalor.artbook.student.constant.RequestCode;
 import com.lordalor.artbook.student.model.IUserModel;
 import com.lordalor.artbook.student.model.impl.UserModelImpl;
 import com.lordalor.artbook.student.presenter.IVerifyCodePresenter;
@@ -46,7 +47,7 @@ public class VerifyCodePresenterImpl implements IVerifyCodePresenter {
                 // is ignored.
                 BaseData data = new Gson().fromJson(response.body(), (Type) new TypeToken<BaseData>() {
                 }.getType());
-                if (data.getCode() == 10200) {
+                if (data.getCode() == RequestCode.SUCCESS) {
                     mView.showToast(R.string.sms_code_send_success);
                     mView.onSendSMSCodeSuccess();
                 } else {
@@ -78,7 +79,7 @@ public class VerifyCodePresenterImpl implements IVerifyCodePresenter {
                 }.getType());
                 // A successful bind logs the user in. A 10200 reply without login info is still
                 // reported as a bind failure.
-                if (data.getCode() == 10200) {
+                if (data.getCode() == RequestCode.SUCCESS) {
                     if (data.getData() != null) {
                         mView.onLoginSuccess(data.getData());
                     } else {
