@@ -110,7 +110,7 @@ public class AboutUsActivity extends BaseActivity<AboutUsActivityBinding, AboutU
                     .setTitle(R.string.get_new_version)
                     .setMessage(appVersion.getVersionDesc())
                     .setCancelable(appVersion.getIsForce() == 1 ? false : true)
-                    .setPositiveButton(R.string.update, (dialog, which) -> startUpdate3())
+                    .setPositiveButton(R.string.update, (dialog, which) -> startUpdate())
                     .create()
                     .show();
         } else {
@@ -131,7 +131,7 @@ public class AboutUsActivity extends BaseActivity<AboutUsActivityBinding, AboutU
      * 开始更新, 使用库 {@link DownloadManager}
      */
     @AfterPermissionGranted(RC_EXTERNAL)
-    private void startUpdate3() {
+    private void startUpdate() {
         // The download starts only once both storage permissions are held; otherwise they are
         // requested under RC_EXTERNAL.
         if (!EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {

@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainPresente
                     .setTitle(R.string.get_new_version)
                     .setMessage(appVersion.getVersionDesc())
                     .setCancelable(appVersion.getIsForce() == 1 ? false : true)
-                    .setPositiveButton(R.string.update, (dialog, which) -> startUpdate3(appVersion))
+                    .setPositiveButton(R.string.update, (dialog, which) -> startUpdate(appVersion))
                     .create().show();
         }
     }
@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainPresente
         mPresenter.joinClass(paramsMap);
     }
 
-    private void startUpdate3(AppVersion appVersion) {
+    private void startUpdate(AppVersion appVersion) {
         if (TextUtils.isEmpty(appVersion.getDownloadUrl())) {
             return;
         }

@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity implements IMainView {
                     .setPositiveButton(R.string.update, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            startUpdate3(data);
+                            startUpdate(data);
                         }
                     }).create().show();
         }
@@ -314,11 +314,11 @@ public class MainActivity extends BaseActivity implements IMainView {
     @AfterPermissionGranted(RC_EXTERNAL)
     private void onExternalPermissionGranted() {
         if (mUpdateVersion != null) {
-            startUpdate3(mUpdateVersion);
+            startUpdate(mUpdateVersion);
         }
     }
 
-    private void startUpdate3(AppVersion data) {
+    private void startUpdate(AppVersion data) {
         mUpdateVersion = data;
         String perms[] = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(this, perms)) {
