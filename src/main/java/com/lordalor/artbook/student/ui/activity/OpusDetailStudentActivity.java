@@ -491,10 +491,17 @@ public class OpusDetailStudentActivity extends BaseActivity<OpusDetailStudentAct
 
     private ApplicationDialog mShareDialog;
 
+    /**
+     * The first image of the work, or the bare host when the work has none.
+     */
+    private String shareImageUrl() {
+        return "http://cdn.gallery.example/" + (TextUtils.isEmpty(opusDetail.getWorkImage()) ? "" : opusDetail.getWorkImage().split(",")[0]);
+    }
+
     private void share(final int scene) {
         // The share thumbnail is the first image of the work, and sharing only goes ahead once
         // that bitmap has loaded. Scene 0 is sent by the friend button and 1 by the circle button.
-        Glide.with(this).asBitmap().load("http://cdn.gallery.example/" + (TextUtils.isEmpty(opusDetail.getWorkImage()) ? "" : opusDetail.getWorkImage().split(",")[0])).into(new CustomTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(shareImageUrl()).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 ShareUtils.shareWebpage2Wechat(scene, "https://gallery.example/share.html?workId=" + opusDetail.getId(), "快来欣赏" + opusDetail.getDisplayName() + "的作品吧", opusDetail.getWorkInfo(), FileUtils.bitmapCompress(resource, 32));
@@ -524,7 +531,7 @@ public class OpusDetailStudentActivity extends BaseActivity<OpusDetailStudentAct
         });
         binding.shareToQq.setOnClickListener(v -> {
             mShareDialog.dismiss();
-            ShareUtils.shareWebpage2QQ(this, "https://gallery.example/share.html?workId=" + opusDetail.getId(), "http://cdn.gallery.example/" + (TextUtils.isEmpty(opusDetail.getWorkImage()) ? "" : opusDetail.getWorkImage().split(",")[0]), "快来欣赏" + opusDetail.getDisplayName() + "的作品吧", opusDetail.getWorkInfo());
+            ShareUtils.shareWebpage2QQ(this, "https://gallery.example/share.html?workId=" + opusDetail.getId(), shareImageUrl(), "快来欣赏" + opusDetail.getDisplayName() + "的作品吧", opusDetail.getWorkInfo());
         });
 
         // A new dialog is built on every tap. The click listeners read mShareDialog only when
