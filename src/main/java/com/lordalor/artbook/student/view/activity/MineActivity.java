@@ -92,7 +92,7 @@ public class MineActivity extends BaseActivity {
         // and load.
         FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
         for (Fragment f : getSupportFragmentManager().getFragments()) {
-            if (f != null && f.getId() == R.id.frame_layout) {
+            if (f.getId() == R.id.frame_layout) {
                 restored.remove(f);
             }
         }
