@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainPresente
         if (TextUtils.isEmpty(appVersion.getDownloadUrl())) {
             return;
         }
-        String apkUrl = appVersion.getDownloadUrl().startsWith("http://") || appVersion.getDownloadUrl().startsWith("https://") ? appVersion.getDownloadUrl() : "http://cdn.app.example/" + appVersion.getDownloadUrl();
+        String apkUrl = appVersion.getDownloadUrl().startsWith("http://") || appVersion.getDownloadUrl().startsWith("https://") ? appVersion.getDownloadUrl() : "https://cdn.app.example/" + appVersion.getDownloadUrl();
         DownloadManager manager = DownloadManager.getInstance(this);
         manager.setApkName(getResources().getString(R.string.app_name) + "_" + appVersion.getVersionCode() + ".apk")
                 .setApkUrl(apkUrl)
