@@ -161,9 +161,7 @@ public class MainPresenterImpl implements IMainPresenter {
                         mView.onTokenInvalid();
                         break;
                     default:
-                        // Any code other than 10200 and 10600 closes the screen without showing a
-                        // message.
-                        mView.finish();
+                        mView.showToast(b.getMessage());
                         break;
                 }
             }

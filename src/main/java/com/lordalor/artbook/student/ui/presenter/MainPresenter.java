@@ -174,7 +174,7 @@ public class MainPresenter extends BasePresenter {
                     mView.onTokenInvalid();
                 }
                 else {
-                    mView.finish();
+                    mView.showToast(baseData.getMessage());
                 }
             }
 

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.azhon.appupdate.manager.DownloadManager;
 import com.bumptech.glide.request.Request;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -27,6 +28,7 @@ import com.lordalor.artbook.student.BackendTest;
 import com.lordalor.artbook.student.R;
 import com.lordalor.artbook.student.Screens;
 import com.lordalor.artbook.student.bean.Banner;
+import com.lordalor.artbook.student.bean.ClassDetail;
 import com.lordalor.artbook.student.constant.Constant;
 import com.lordalor.artbook.student.event.EventName;
 import com.lordalor.artbook.student.utils.UserUtils;
@@ -182,6 +184,27 @@ public class MainActivityTest extends BackendTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         File downloaded = new File(app.getExternalFilesDir(null), app.getString(R.string.app_name) + "_38.apk");
         assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
+        // the server's relative path is fetched from the file host over TLS, not in clear text
+        Field url = DownloadManager.class.getDeclaredField("mApkUrl");
+        url.setAccessible(true);
+        assertEquals("https://cdn.app.example/app/artbook-38.apk", url.get(DownloadManager.getInstance(app)));
+    }
+
+    @Test
+    public void joinsAClassAndShowsWhyAJoinIsRefused() {
+        openMain();
+        ClassDetail detail = new Gson().fromJson("{\"classId\":\"1001\",\"className\":\"周末国画班\",\"teacherName\":\"王老师\"}", ClassDetail.class);
+        main.onGetClassDetailSuccess(detail);
+        Screens.dialog().findViewById(R.id.confirm).performClick();
+        Screens.settle();
+        assertEquals(main.getString(R.string.join_class_success), ShadowToast.getTextOfLatestToast());
+
+        // joined already: the server's reason shows and the main screen stays
+        main.onGetClassDetailSuccess(detail);
+        Screens.dialog().findViewById(R.id.confirm).performClick();
+        Screens.settle();
+        assertEquals("已加入该班级", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
     }
 
     @Test
